@@ -1,0 +1,248 @@
+package com.dalretro.freeyoutubemusic.musicplayer.activity;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.lib_ads.SuperAdSp;
+import com.example.lib_ads.admob.AdmobInterstitialSingleton;
+import com.example.lib_ads.admob.EmptyAdmobListener;
+import com.example.lib_ads.applovin.EmptyMaxListener;
+import com.example.lib_ads.applovin.MaxInterstitialSingleton;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.databinding.ActivityGenresBinding;
+import com.dalretro.freeyoutubemusic.musicplayer.module.PlaylistBean;
+import com.dalretro.freeyoutubemusic.musicplayer.mopub.AdUtil;
+import com.dalretro.freeyoutubemusic.musicplayer.util.CountryUtil;
+import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
+import com.dalretro.freeyoutubemusic.musicplayer.view.GridSpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This screen lists Firestore playlists for the "type_name" extra. The same type decides the
+ * collection, the grid shape and the item layout.
+ */
+public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
+    private FirebaseStorage storage;
+    private StorageReference storageRef;
+    String type_name;
+    /**
+     * Each successful load appends to this list, and the adapter reads it directly.
+     */
+    private List mPlaylistBeanList = new ArrayList();
+
+
+    @Override
+    public ActivityGenresBinding getViewBinding() {
+        return ActivityGenresBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+        String name;
+        this.type_name = getIntent().getStringExtra("type_name");
+        String str = this.type_name;
+        // The title is "Genres" only for that exact value. Every other type_name is titled "Top
+        // Charts".
+        if (str.equals("Genres")) {
+            name = "Genres";
+        } else {
+            name = "Top Charts";
+        }
+        setSupportActionBar(((ActivityGenresBinding) this.binding).toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((ActivityGenresBinding) this.binding).toolBar.setNavigationIcon(R.drawable.g1);
+        getSupportActionBar().setTitle(name);
+        // storageRef must be ready before loadData, because bindData uses it to resolve thumbnails
+        // that are not URLs.
+        this.storage = FirebaseStorage.getInstance();
+        this.storageRef = this.storage.getReference();
+        loadData();
+        ((ActivityGenresBinding) this.binding).btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((ActivityGenresBinding) GenresAllActivity.this.binding).progressBar.setVisibility(0);
+                ((ActivityGenresBinding) GenresAllActivity.this.binding).networkError.setVisibility(8);
+                GenresAllActivity.this.loadData();
+            }
+        });
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void loadData() {
+        CollectionReference collection;
+        FirebaseFirestore instance = FirebaseFirestore.getInstance();
+        String str = this.type_name;
+        if (str.equals("Genres")) {
+            collection = instance.collection("music_db_201905").document("genres").collection("playlist_list");
+        } else if (str.equals("Top World")) {
+            collection = instance.collection("music_db_201905").document("country_topvideo").collection("playlist_list");
+        } else {
+            collection = null;
+        }
+        // The query fetches at most 100 documents, sorted by their "title" field.
+        collection.limit(100L).orderBy("title").get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+            @Override
+            public void onSuccess(QuerySnapshot querySnapshot) {
+                // An empty result is treated like a failure, so the user gets the retry view
+                // instead of a blank list.
+                if (querySnapshot.getDocuments().size() == 0) {
+                    GenresAllActivity.this.handleError();
+                    return;
+                }
+                for (DocumentSnapshot documentSnapshot : querySnapshot.getDocuments()) {
+                    GenresAllActivity.this.mPlaylistBeanList.add((PlaylistBean) documentSnapshot.toObject(PlaylistBean.class));
+                }
+                ((ActivityGenresBinding) GenresAllActivity.this.binding).progressBar.setVisibility(8);
+                // The adapter is attached only after the list is filled and the spinner is hidden.
+                GenresAllActivity.this.initRecyclerView();
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception exc) {
+                GenresAllActivity.this.handleError();
+            }
+        });
+    }
+
+    /**
+     * "Genres" uses a 3-column grid and "Top World" a 2-column grid, each spaced with a decoration
+     * of the same column count. Anything else is a vertical list (orientation 1).
+     */
+    private void initRecyclerView() {
+        RecyclerView.LayoutManager layoutManager;
+        if (this.type_name.equals("Genres")) {
+            layoutManager = new GridLayoutManager(this, 3);
+            ((ActivityGenresBinding) this.binding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
+        } else if (this.type_name.equals("Top World")) {
+            layoutManager = new GridLayoutManager(this, 2);
+            ((ActivityGenresBinding) this.binding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
+        } else {
+            layoutManager = new LinearLayoutManager(getApplicationContext());
+            ((LinearLayoutManager) layoutManager).setOrientation(1);
+        }
+        ((ActivityGenresBinding) this.binding).recyclerView.setAdapter(new GenresItemAdapter());
+        ((ActivityGenresBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
+    }
+
+    private class GenresItemAdapter extends RecyclerView.Adapter {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            View inflate;
+            // These type checks must mirror initRecyclerView, so each layout matches its grid
+            // shape.
+            if (GenresAllActivity.this.type_name.equals("Genres")) {
+                inflate = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.home_grid_item, viewGroup, false);
+            } else if (GenresAllActivity.this.type_name.equals("Top World")) {
+                inflate = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.country_item_playlist, viewGroup, false);
+            } else {
+                inflate = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.artist_item_simple, viewGroup, false);
+            }
+            return new GenresItemHolder(inflate);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            if (viewHolder instanceof GenresItemHolder) {
+                ((GenresItemHolder) viewHolder).bindData((PlaylistBean) GenresAllActivity.this.mPlaylistBeanList.get(i));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return GenresAllActivity.this.mPlaylistBeanList.size();
+        }
+
+        private class GenresItemHolder extends RecyclerView.ViewHolder {
+            ImageView cover;
+            PlaylistBean mPlaylistBean;
+            View root;
+            TextView type_iv;
+
+            public GenresItemHolder(View view) {
+                super(view);
+                this.root = view.findViewById(R.id.root);
+                this.cover = (ImageView) view.findViewById(R.id.iv_cover);
+                this.type_iv = (TextView) view.findViewById(R.id.tv_title);
+                this.root.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view2) {
+                        // The playlist opens first, and an interstitial may then follow. When
+                        // SuperAdSp reports getIfRemove, the MAX interstitial is used; otherwise
+                        // AdMob's is.
+                        TopListActivity.actionStart(GenresAllActivity.this, GenresItemHolder.this.mPlaylistBean);
+                        if (AdUtil.getRandomBoolean(100)) {
+                            if (SuperAdSp.INSTANCE.getIfRemove()) {
+                                MaxInterstitialSingleton.Companion.getInstance(GenresAllActivity.this, new EmptyMaxListener()).showInterstitialNow();
+                            } else {
+                                AdmobInterstitialSingleton.Companion.getInstance(GenresAllActivity.this,new EmptyAdmobListener()).showInterstitialNow();
+                            }
+                        }
+                    }
+                });
+            }
+
+            /**
+             * A thumbnail containing "http" is loaded as a URL. Any other value is a file name
+             * under music/utunes_image/ in Firebase Storage with ".png" swapped for ".webp", so
+             * "pop.png" becomes music/utunes_image/pop.webp.
+             */
+            public void bindData(PlaylistBean playlistBean) {
+                this.mPlaylistBean = playlistBean;
+                String thumbnail = playlistBean.getThumbnail();
+                if (thumbnail.contains("http")) {
+                    ImageUtil.loadImage(GenresAllActivity.this.getApplicationContext(), thumbnail, this.cover);
+                } else {
+                    ImageUtil.loadImage(GenresAllActivity.this.getApplicationContext(), GenresAllActivity.this.storageRef.child("music/utunes_image/" + thumbnail.replace(".png", ".webp")), this.cover);
+                }
+                String title = playlistBean.getTitle();
+                if (GenresAllActivity.this.type_name.equals("Top World")) {
+                    // For Top World the title is a country code. The raw title is kept when no
+                    // name is found, and "GLOBAL" is shown as "Global".
+                    title = CountryUtil.getCountryNameByCode(title);
+                    if (TextUtils.isEmpty(title)) {
+                        title = playlistBean.getTitle();
+                    }
+                    if (title.equals("GLOBAL")) {
+                        title = "Global";
+                    }
+                }
+                this.type_iv.setText(title);
+            }
+        }
+    }
+
+    /**
+     * Failed and empty loads both end here, swapping the spinner for the retry view.
+     */
+    private void handleError() {
+        ((ActivityGenresBinding) this.binding).progressBar.setVisibility(8);
+        ((ActivityGenresBinding) this.binding).networkError.setVisibility(0);
+    }
+}

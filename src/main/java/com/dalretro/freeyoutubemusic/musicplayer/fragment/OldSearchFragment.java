@@ -1,0 +1,263 @@
+package com.dalretro.freeyoutubemusic.musicplayer.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.database.local.DBHelper;
+import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.util.Constants;
+import com.dalretro.freeyoutubemusic.musicplayer.util.SearchUtil;
+import com.dalretro.freeyoutubemusic.musicplayer.util.Utils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Search screen: a text box with suggestions above a child container that shows either the
+ * SearchMain page or a SearchResult page.
+ */
+public class OldSearchFragment extends Fragment implements SearchMain.OnMainHistoryListener {
+    ImageView mBtnTextClean;
+    @BindView(R.id.iv_back)
+    ImageView mIvBack;
+    MainActivity mMainActivity;
+    SearchMain mMainFragment;
+    AutoCompleteTextView mSearchEdit;
+    SearchResult mSearchResult;
+    Unbinder unbinder;
+    /**
+     * Set when a history entry fills the box, so the text watcher skips the suggestion request.
+     * Cleared when the main page is shown again.
+     */
+    boolean isHistoryKeyClick = false;
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        this.unbinder = ButterKnife.bind(this, inflate);
+        // The clear button and search-box listeners are only set up when the host is MainActivity.
+        if (this.mMainActivity != null) {
+            this.mBtnTextClean.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    OldSearchFragment.this.mSearchEdit.setText("");
+                }
+            });
+            initSearchEdit();
+        }
+        initView();
+        return inflate;
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivity) {
+            this.mMainActivity = (MainActivity) context;
+        }
+    }
+
+    private void initView() {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        // After recreation the child manager restores its fragment, so adding again would stack a
+        // second one. In that case mMainFragment stays null.
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            this.mMainFragment = SearchMain.newInstance();
+            childFragmentManager.beginTransaction().add(R.id.fragment_container, this.mMainFragment).commit();
+        }
+    }
+
+    private void initSearchEdit() {
+        this.mSearchEdit.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);
+        // Centres the 35dp box in the action bar, e.g. a 112px bar at density 2 gives (112 - 70) /
+        // 2 = 21px. A result of zero or less leaves the default offset.
+        int actionBarHeight = (getActionBarHeight() - convertToPx(35)) / 2;
+        if (actionBarHeight > 0) {
+            this.mSearchEdit.setDropDownVerticalOffset(actionBarHeight);
+        }
+        this.mSearchEdit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                OldSearchFragment.this.startSearch(adapterView.getAdapter().getItem(i).toString());
+            }
+        });
+        this.mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                // 3 is EditorInfo.IME_ACTION_SEARCH; other editor actions keep their default
+                // handling.
+                if (i != 3) {
+                    return false;
+                }
+                if (OldSearchFragment.this.mSearchEdit.isPopupShowing()) {
+                    OldSearchFragment.this.mSearchEdit.dismissDropDown();
+                }
+                OldSearchFragment.this.startSearch(textView.getText().toString());
+                return true;
+            }
+        });
+        this.mSearchEdit.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            // 0 is VISIBLE and 4 is INVISIBLE. Emptying the text also brings back the main page.
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                try {
+                    if (!TextUtils.isEmpty(charSequence)) {
+                        OldSearchFragment.this.mBtnTextClean.setVisibility(0);
+                    } else {
+                        OldSearchFragment.this.mBtnTextClean.setVisibility(4);
+                        OldSearchFragment.this.showMainPage();
+                    }
+                    // No request is made while a picked suggestion is filling the box or a history
+                    // search is running.
+                    if (!OldSearchFragment.this.mSearchEdit.isPerformingCompletion() && !OldSearchFragment.this.isHistoryKeyClick) {
+                        OldSearchFragment.this.showAutoTextResult(charSequence.toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        if (view.getId() == R.id.search_clean) {
+            this.mSearchEdit.setText("");
+        }
+    }
+
+    public void onHistoryKeyClick(String str) {
+        // The flag is set before setText so the watcher fired by it already sees it.
+        this.isHistoryKeyClick = true;
+        this.mSearchEdit.setText(str);
+        this.mSearchEdit.setSelection(str.length());
+        startSearch(str);
+    }
+
+    private void hideSoftKeyboard() {
+        try {
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.mSearchEdit.getWindowToken(), 0);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    private void startSearch(String str) {
+        // Order: the keyboard closes, the query is recorded, then the result page replaces the
+        // container.
+        hideSoftKeyboard();
+        DBHelper.saveSearchRecord(str);
+        showResultPage(str);
+    }
+
+    private void showResultPage(String str) {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        this.mSearchResult = SearchResult.newInstance(str);
+        childFragmentManager.beginTransaction().replace(R.id.fragment_container, this.mSearchResult).commit();
+    }
+
+    private void showMainPage() {
+        // Replaces fragments only while resumed, and only when SearchMain is not already showing,
+        // so repeated clearing doesn't rebuild it.
+        if (isResumed()) {
+            SearchMain searchMain = this.mMainFragment;
+            if (searchMain == null || !searchMain.isVisible()) {
+                this.isHistoryKeyClick = false;
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                this.mMainFragment = SearchMain.newInstance();
+                childFragmentManager.beginTransaction().replace(R.id.fragment_container, this.mMainFragment).commit();
+            }
+        }
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding clears mIvBack and the click listeners; a second call throws.
+        this.unbinder.unbind();
+    }
+
+    private void showAutoTextResult(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            // An empty adapter first drops the previous suggestions while new ones load.
+            ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_dropdown_item_1line, new String[0]);
+            this.mSearchEdit.setAdapter(arrayAdapter);
+            arrayAdapter.notifyDataSetChanged();
+            if (!TextUtils.isEmpty(str)) {
+                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + str + "&jsonp=window.google.ac.h", new Callback() {
+                    public void onFailure(Call call, IOException iOException) {
+                    }
+
+                    public void onResponse(Call call, Response response) throws IOException {
+                        // OkHttp calls back off the main thread, so the adapter is set through
+                        // runOnUiThread. The update is skipped once the fragment has no activity.
+                        final String[] strArr = (String[]) SearchUtil.getSearchResultList(response.body().string()).toArray(new String[0]);
+                        if (OldSearchFragment.this.getActivity() != null) {
+                            OldSearchFragment.this.getActivity().runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if (OldSearchFragment.this.isVisible()) {
+                                        try {
+                                            // Suggestions apply only while the main page is
+                                            // showing, not over search results.
+                                            if (OldSearchFragment.this.mMainFragment != null && OldSearchFragment.this.mMainFragment.isVisible()) {
+                                                ArrayAdapter arrayAdapter = new ArrayAdapter(OldSearchFragment.this.getContext(), android.R.layout.simple_dropdown_item_1line, strArr);
+                                                OldSearchFragment.this.mSearchEdit.setAdapter(arrayAdapter);
+                                                arrayAdapter.notifyDataSetChanged();
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
+                            });
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Bound to iv_back by the binding class; closes the whole activity, not just this fragment.
+     */
+    @OnClick
+    public void onViewClicked() {
+        if (isVisible()) {
+            getActivity().finish();
+        }
+    }
+
+    public int convertToPx(int i) {
+        // Rounds to the nearest pixel, e.g. 35dp at density 1.5 gives 52.5 + 0.5 = 53.
+        return (int) ((((float) i) * getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public int getActionBarHeight() {
+        // Returns 0 when the theme has no actionBarSize.
+        return (int) getContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize}).getDimension(0, 0.0f);
+    }
+}

@@ -1,0 +1,68 @@
+package com.dalretro.freeyoutubemusic.musicplayer.util
+
+import android.content.ContextWrapper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.dalretro.freeyoutubemusic.musicplayer.app.AppContext
+import java.util.Locale
+import java.util.NavigableMap
+import java.util.TreeMap
+
+/**
+ * Walks the ContextWrapper chain through baseContext until an AppCompatActivity is found. Throws
+ * IllegalStateException when the chain ends without one.
+ */
+object CommonUtils {
+    fun getActivity(view: View): AppCompatActivity {
+        var context = view.context
+        while (context is ContextWrapper) {
+            if (context is AppCompatActivity) {
+                return context
+            }
+            context = context.baseContext
+        }
+        throw IllegalStateException("View $view is not attached to an Activity")
+    }
+
+    private val suffixes: NavigableMap<Long, String> = TreeMap()
+
+    /**
+     * Keys are powers of 1000, so a floor lookup on the TreeMap finds the largest suffix not above
+     * a value.
+     */
+    init {
+        suffixes[1000L] = "k"
+        suffixes[1000000L] = "M"
+        suffixes[1000000000L] = "G"
+        suffixes[1000000000000L] = "T"
+        suffixes[1000000000000000L] = "P"
+        suffixes[1000000000000000000L] = "E"
+    }
+
+    val isLanguageEn: Boolean
+        get() {
+            val locale: Locale?
+            locale = if (VersionUtils.hasNougat()) {
+                AppContext.getAppContext().resources.configuration.locales[0]
+            } else {
+                AppContext.getAppContext().resources.configuration.locale
+            }
+            return if (locale?.language.equals("en")) true else false
+        }
+
+    /**
+     * Example: 3725 gives duration1 62, minutes 1, seconds 2 and remainSec 5, so " 1:02:05". %2d
+     * pads with a space, not a zero.
+     */
+    fun formatDuration(duration: Long): String {
+        val duration1 = duration / 60
+        val minutes = duration1 / 60
+        val seconds = duration1 % 60
+        val remainSec = duration % 60
+        return if (minutes != 0L) {
+            String.format("%2d:%02d:%02d", minutes, seconds, remainSec)
+        } else {
+            String.format("%02d:%02d", seconds, remainSec)
+        }
+    }
+}

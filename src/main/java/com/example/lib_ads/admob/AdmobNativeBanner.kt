@@ -1,0 +1,157 @@
+package com.example.lib_ads.admob
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.example.lib_ads.R
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
+
+/**
+ * Holds at most one native ad. loadAd creates a fresh instance for each call.
+ */
+class AdmobNativeBanner {
+    private var adView: NativeAd? = null
+
+    fun loadNativeAd(context: Context, id: String, ad_container: ViewGroup, listener: AdmobListener?) {
+        // With ads switched off, this returns without notifying the listener.
+        if (!AdmobConfig.AD_OPEN) return
+        val builder = AdLoader.Builder(context, id)
+
+        builder.forNativeAd { ad: NativeAd ->
+            // OnNativeAdLoadedListener implementation.
+            if (adView != null) {
+                adView!!.destroy()
+            }
+            // Stored before inflation, so it is still destroyed on the next load if the layout
+            // fails.
+            adView = ad
+            try {
+                val inflate: View =
+                    LayoutInflater.from(context).inflate(R.layout.admob_native_banner, null)
+                // The cast fails unless the layout root is a NativeAdView. The catch below then
+                // reports failed().
+                val adView = inflate as NativeAdView
+                // Sets the text, images and the native ad into the ad view.
+                initLayout(adView, ad)
+                // Clear earlier views so the container shows exactly one ad.
+                ad_container.removeAllViews()
+                ad_container.addView(adView)
+                listener?.success()
+
+            } catch (e: Exception) {
+                Log.e("AdmobTest", " Exception ； $e")
+                e.printStackTrace()
+                listener?.failed()
+
+            }
+        }
+
+        val videoOptions = VideoOptions.Builder()
+            .setStartMuted(false)
+            .build()
+        val adOptions = NativeAdOptions.Builder()
+            .setVideoOptions(videoOptions)
+            .build()
+        builder.withNativeAdOptions(adOptions)
+        val adLoader = builder.withAdListener(
+            object : AdListener() {
+                override fun onAdClicked() {
+                    // Code to be executed when the user clicks on an ad.
+                    super.onAdClicked()
+                    listener?.onAdClicked()
+                }
+
+                override fun onAdClosed() {
+                    // Code to be executed when the user is about to return
+                    // to the app after tapping on an ad.
+                    super.onAdClosed()
+                    listener?.onAdClosed()
+
+                }
+
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    // Code to be executed when an ad request fails.
+                    super.onAdFailedToLoad(adError)
+                    Log.e("AdmobTest", " loadAdError ； $adError")
+                    // failed() can come from here or from the layout catch above.
+                    listener?.failed()
+
+                }
+
+                override fun onAdImpression() {
+                    // Code to be executed when an impression is recorded
+                    // for an ad.
+                    super.onAdImpression()
+                }
+
+                override fun onAdLoaded() {
+                    // Code to be executed when an ad finishes loading.
+                    super.onAdLoaded()
+                    Log.e("AdmobTest", " onAdLoaded ； ")
+
+                }
+
+                override fun onAdOpened() {
+                    // Code to be executed when an ad opens an overlay that
+                    // covers the screen.
+                    super.onAdOpened()
+                }
+            }).build()
+
+        adLoader.loadAd(AdRequest.Builder().build())
+
+    }
+
+    private fun initLayout(adView: NativeAdView, nativeAd: NativeAd) {
+        adView.findViewById<View>(R.id.native_title).apply {
+            this as TextView
+            this.text = nativeAd.headline
+            adView.headlineView = this
+        }
+
+        adView.findViewById<View>(R.id.native_text).apply {
+            this as TextView
+            this.text = nativeAd.body
+            adView.bodyView = this
+        }
+        adView.findViewById<View>(R.id.native_icon_image).apply {
+            this as ImageView
+            // The icon is optional. Without one, iconView stays unregistered and the image view
+            // keeps its layout content.
+            if (null != nativeAd.icon) {
+                this.setImageDrawable(nativeAd.icon?.drawable)
+                adView.iconView = this
+            }
+        }
+
+        adView.findViewById<View>(R.id.native_cta).apply {
+            this as TextView
+            this.text = nativeAd.callToAction
+            adView.callToActionView = this
+        }
+
+        // Set after the asset views are registered so the SDK can bind to them.
+        adView.nativeAd = nativeAd
+
+    }
+
+    companion object {
+        /**
+         * Always loads with the AD_NATIVE_SPLASH unit id.
+         */
+        fun loadAd(context: Context, mAdmobContainer: ViewGroup, listener: AdmobListener?) {
+            AdmobNativeBanner().loadNativeAd(context, AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+        }
+    }
+}
