@@ -23,11 +23,20 @@ cat > "$T/aar/lstar/res/values/lstar.xml" <<'EOF'
 EOF
 aapt package -f -x -M "$T/aar/lstar/AndroidManifest.xml" -S "$T/aar/lstar/res" -I "$FRAMEWORK" -F "$T/aar/lstar.apk" 2>/dev/null
 
+# material-dialogs and its progress bar are built on the old support library: rewrite them to
+# androidx, as an Android build's jetifier does.
+jetify=(core-0.9.6.0 library-1.4.2)
+mvn -q -B -f build/jetifier/pom.xml dependency:build-classpath -Dmdep.outputFile="$T/jetifier.cp" >/dev/null
+for name in "${jetify[@]}"; do
+  java -cp "$(cat "$T/jetifier.cp")" build/Jetify.java "$T/aars/all/$name.aar" "$T/aar/$name-androidx.aar"
+done
+
 res=()
 packages=()
 for aar in "$T"/aars/all/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
+  [ -f "$T/aar/$name-androidx.aar" ] && aar="$T/aar/$name-androidx.aar"
   unzip -q -o "$aar" -d "$dir"
   out="$T/test-classes"
   [ -f "$T/aars/main/$name.aar" ] && out="$T/classes"

@@ -8,7 +8,7 @@ object AdmobConfig {
      * Read once when the object is first accessed, so the unit ids below stay fixed for the whole
      * process.
      */
-    private var IS_DEBUG: Boolean = AppUtils.isDebug()
+    private var IS_DEBUG: Boolean = AppUtils.isDebug
     val AD_NATIVE_SPLASH = if (IS_DEBUG) {
         "ca-app-pub-3940256099942544/2247696110"
     } else {
@@ -29,5 +29,5 @@ object AdmobConfig {
      * 所有广告的开关。
      */
     val AD_OPEN: Boolean
-        get() = !SuperAdSp.isPremium()
+        get() = !SuperAdSp.isPremium
 }

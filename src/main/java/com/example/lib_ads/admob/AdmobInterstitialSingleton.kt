@@ -122,7 +122,7 @@ class AdmobInterstitialSingleton private constructor() {
             }else{
                 // True means show was called on a loaded ad with no failed load pending. It
                 // doesn't confirm that the ad appeared.
-                return true
+                return !isError
             }
         }
         return false

@@ -61,7 +61,7 @@ class PremiumActivity : AppCompatActivity() {
             }
             if (list.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }) {
                 Toast.makeText(this,"Subscription activated, Enjoy!",Toast.LENGTH_SHORT).show()
-                SuperAdSp.setPremium(true)
+                SuperAdSp.isPremium = true
                 this.finish()
             } else {
                 Log.e(TAG, "购买后状态回调 purchase not completed, purchaseState != PURCHASED")

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.lib_ads.R$id;
-import com.example.lib_ads.R$layout;
+import com.example.lib_ads.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
@@ -118,47 +117,47 @@ public final class ActivityProMainBinding implements ViewBinding {
    public static ActivityProMainBinding bind(View rootView) {
       // id always holds the id being searched, so after a failed lookup it names the missing view
       // in the exception message.
-      int id = R$id.close;
+      int id = R.id.close;
       // Only views under rootView are searched, so rootView itself never matches here.
       ImageView close = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
-         id = R$id.container_pre_monthly;
+         id = R.id.container_pre_monthly;
          ConstraintLayout containerPreMonthly = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (containerPreMonthly != null) {
-            id = R$id.container_pre_year;
+            id = R.id.container_pre_year;
             ConstraintLayout containerPreYear = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (containerPreYear != null) {
-               id = R$id.imageView10;
+               id = R.id.imageView10;
                ImageView imageView10 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (imageView10 != null) {
-                  id = R$id.imageView11;
+                  id = R.id.imageView11;
                   ImageView imageView11 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                   if (imageView11 != null) {
-                     id = R$id.imageView12;
+                     id = R.id.imageView12;
                      ImageView imageView12 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                      if (imageView12 != null) {
-                        id = R$id.imageView13;
+                        id = R.id.imageView13;
                         ImageView imageView13 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (imageView13 != null) {
-                           id = R$id.imageView14;
+                           id = R.id.imageView14;
                            ImageView imageView14 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                            if (imageView14 != null) {
-                              id = R$id.imageView15;
+                              id = R.id.imageView15;
                               ImageView imageView15 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                               if (imageView15 != null) {
-                                 id = R$id.imageView4;
+                                 id = R.id.imageView4;
                                  ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                  if (imageView4 != null) {
-                                    id = R$id.imageView5;
+                                    id = R.id.imageView5;
                                     ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                     if (imageView5 != null) {
-                                       id = R$id.imageView7;
+                                       id = R.id.imageView7;
                                        ImageView imageView7 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                        if (imageView7 != null) {
-                                          id = R$id.imageView8;
+                                          id = R.id.imageView8;
                                           ImageView imageView8 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                           if (imageView8 != null) {
-                                             id = R$id.imageView9;
+                                             id = R.id.imageView9;
                                              ImageView imageView9 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                              if (imageView9 != null) {
                                                 // main is the root itself, not a child, so it needs
@@ -166,67 +165,67 @@ public final class ActivityProMainBinding implements ViewBinding {
                                                 // throws if the layout root is not a
                                                 // ConstraintLayout.
                                                 ConstraintLayout main = (ConstraintLayout)rootView;
-                                                id = R$id.month_price;
+                                                id = R.id.month_price;
                                                 TextView monthPrice = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                 if (monthPrice != null) {
-                                                   id = R$id.month_title1;
+                                                   id = R.id.month_title1;
                                                    TextView monthTitle1 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                    if (monthTitle1 != null) {
-                                                      id = R$id.month_title2;
+                                                      id = R.id.month_title2;
                                                       TextView monthTitle2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                       if (monthTitle2 != null) {
-                                                         id = R$id.price;
+                                                         id = R.id.price;
                                                          TextView price = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                          if (price != null) {
-                                                            id = R$id.pro_logo;
+                                                            id = R.id.pro_logo;
                                                             ImageView proLogo = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                             if (proLogo != null) {
-                                                               id = R$id.pro_title;
+                                                               id = R.id.pro_title;
                                                                TextView proTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                if (proTitle != null) {
-                                                                  id = R$id.progress;
+                                                                  id = R.id.progress;
                                                                   CircularProgressIndicator progress = (CircularProgressIndicator)ViewBindings.findChildViewById(rootView, id);
                                                                   if (progress != null) {
-                                                                     id = R$id.startTrial;
+                                                                     id = R.id.startTrial;
                                                                      Button startTrial = (Button)ViewBindings.findChildViewById(rootView, id);
                                                                      if (startTrial != null) {
-                                                                        id = R$id.sub_title;
+                                                                        id = R.id.sub_title;
                                                                         TextView subTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                         if (subTitle != null) {
-                                                                           id = R$id.textView10;
+                                                                           id = R.id.textView10;
                                                                            TextView textView10 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                            if (textView10 != null) {
-                                                                              id = R$id.textView11;
+                                                                              id = R.id.textView11;
                                                                               TextView textView11 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                               if (textView11 != null) {
-                                                                                 id = R$id.textView12;
+                                                                                 id = R.id.textView12;
                                                                                  TextView textView12 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                  if (textView12 != null) {
-                                                                                    id = R$id.textView13;
+                                                                                    id = R.id.textView13;
                                                                                     TextView textView13 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textView13 != null) {
-                                                                                       id = R$id.textView2;
+                                                                                       id = R.id.textView2;
                                                                                        TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                        if (textView2 != null) {
-                                                                                          id = R$id.textView3;
+                                                                                          id = R.id.textView3;
                                                                                           TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                           if (textView3 != null) {
-                                                                                             id = R$id.textView7;
+                                                                                             id = R.id.textView7;
                                                                                              TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                              if (textView7 != null) {
-                                                                                                id = R$id.textView9;
+                                                                                                id = R.id.textView9;
                                                                                                 TextView textView9 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView9 != null) {
-                                                                                                   id = R$id.tv_discount;
+                                                                                                   id = R.id.tv_discount;
                                                                                                    TextView tvDiscount = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                    if (tvDiscount != null) {
-                                                                                                      id = R$id.year_price;
+                                                                                                      id = R.id.year_price;
                                                                                                       TextView yearPrice = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                       if (yearPrice != null) {
-                                                                                                         id = R$id.year_title1;
+                                                                                                         id = R.id.year_title1;
                                                                                                          TextView yearTitle1 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                          if (yearTitle1 != null) {
-                                                                                                            id = R$id.year_title2;
+                                                                                                            id = R.id.year_title2;
                                                                                                             TextView yearTitle2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (yearTitle2 != null) {
                                                                                                                // This is reached only when every lookup succeeded.
@@ -296,7 +295,7 @@ public final class ActivityProMainBinding implements ViewBinding {
       // The layout is always inflated unattached, so this call returns the layout root rather than
       // parent, which is what bind needs. parent is still passed so the root gets LayoutParams
       // built from its layout_ attributes.
-      View v = inflater.inflate(R$layout.activity_pro_main, parent, false);
+      View v = inflater.inflate(R.layout.activity_pro_main, parent, false);
       if (attachToParent) {
          // Attaching after inflation keeps the LayoutParams created for parent during inflate.
          parent.addView(v);

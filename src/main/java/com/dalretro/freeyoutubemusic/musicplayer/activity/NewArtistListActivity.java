@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadState;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.NewTopListAdapter;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.listener.ItemListener;
@@ -214,7 +215,7 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
         final String unique_id = artistBean.getId().replace("/", "%2F");
 
         final String jsonStr = "{\"context\":{\"client\":{\"clientName\":\"WEB_MUSIC_ANALYTICS\",\"clientVersion\":\"0.2\",\"hl\":\"zh-cn\",\"gl\":\"SG\",\"experimentIds\":null,\"theme\":\"MUSIC\"},\"capabilities\":{},\"request\":{\"internalExperimentFlags\":[]}},\"browseId\":\"FEmusic_analytics_insights_artist\",\"query\":\"perspective=ARTIST&entity_params_entity=ARTIST&entity_params_id=" + unique_id + "\"}";
-        final String url = "https://charts.youtube.com/youtubei/v1/browse?alt=json&key=" + Base64Util.setDecrypt("QUl6YVN5Q3pFVzdKVUpkU3FsMC0yVjR0SFViNmxhWW00aUFFX2RN");
+        final String url = NetConfig.host("https://charts.youtube.com") + "/youtubei/v1/browse?alt=json&key=" + Base64Util.setDecrypt("QUl6YVN5Q3pFVzdKVUpkU3FsMC0yVjR0SFViNmxhWW00aUFFX2RN");
         final String referer = "https://charts.youtube.com/artist/" + unique_id;
 
         // POST body and browser-like headers for the charts browse API

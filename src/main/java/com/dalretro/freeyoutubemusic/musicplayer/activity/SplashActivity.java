@@ -31,8 +31,8 @@ import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.player.ScreenSize;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
 import com.dalretro.freeyoutubemusic.musicplayer.start.PermissionActivity;
-import com.dalretro.freeyoutubemusic.musicplayer.start.PermissionUtils;
 import com.dalretro.freeyoutubemusic.musicplayer.start.StartGuideActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.util.PermissionUtils;
 
 import java.util.List;
 

@@ -91,12 +91,9 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only MusicBean entries react to clicks; taps on artist rows do nothing.
-                    if (t instanceof MusicBean) {
-                        MusicBean item = (MusicBean) t;
-                        if (getOuter().mListener != null) {
-                            mListener.onItemClick(item);
-                        }
+                    // Music and artist rows both go to the listener, which tells them apart.
+                    if (getOuter().mListener != null) {
+                        mListener.onItemClick(t);
                     }
                 }
             });

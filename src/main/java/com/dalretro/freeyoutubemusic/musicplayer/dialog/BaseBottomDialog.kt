@@ -18,7 +18,7 @@ abstract class BaseBottomDialog<VB : ViewBinding> constructor(private val inflat
     private var _binding: ViewBinding? = null
     private var dialog: BottomSheetDialog? = null
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         // The fragment observes the activity (added in onCreateDialog), so this runs once the
         // activity reaches its created state.
         retainInstance = true

@@ -140,6 +140,7 @@ public class FolderListFragment extends Fragment implements BottomMoreDialog.Lis
         // Database rows are deleted even when no adapter was ever created.
         DBHelper.deleteAllVideo(mFolder);
         if(mFolderListAdapter != null) {
+            mDataList.clear();
             mFolderListAdapter.removeAllItem();
         }
     }
@@ -147,9 +148,8 @@ public class FolderListFragment extends Fragment implements BottomMoreDialog.Lis
     public void playAllMusicShuffle() {
         if (mDataList == null || mDataList.size() == 0) return;
         QueueLab.getQueueLab().clearQueues();
-        List list = mDataList.subList(0, mDataList.size());
-        // Shuffling the view reorders mDataList itself. Later order-play and delete positions then
-        // follow the shuffled order.
+        // A shuffled copy: mDataList keeps the shown order, so later delete positions still match the rows.
+        List list = new ArrayList(mDataList);
         Collections.shuffle(list);
         // Playback starts at whichever song the shuffle put first.
         QueueLab.getQueueLab().addMusicListToQueue(list, (MusicBean) list.get(0));

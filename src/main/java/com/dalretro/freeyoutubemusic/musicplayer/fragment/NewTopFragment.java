@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.NewTopListActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.TopListActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.listener.DataListener;
@@ -273,6 +274,8 @@ public class NewTopFragment extends Fragment {
                         if (topCountry != null && topCountry.getTop_songs_list() != null && topCountry.getTop_songs_list().size() > 0) {
                             DataModule.setTopCountry(topCountry);
                             loadFbUserView();
+                        } else {
+                            reqCountry();
                         }
                     } catch (Exception e) {
                         // A cache that fails to parse falls back to a network request.
@@ -634,8 +637,10 @@ public class NewTopFragment extends Fragment {
                             reqRecommend(true, new RecommendCallback() {
                                 @Override
                                 public void loadFail() {
-                                    progressBar_recommend.setVisibility(View.GONE);
-                                    tv_refresh.setVisibility(View.VISIBLE);
+                                    requireActivity().runOnUiThread(() -> {
+                                        progressBar_recommend.setVisibility(View.GONE);
+                                        tv_refresh.setVisibility(View.VISIBLE);
+                                    });
                                 }
 
                                 @Override
@@ -772,7 +777,7 @@ public class NewTopFragment extends Fragment {
         SuperSp.setLastRefreshTime(getContext(), System.currentTimeMillis());
         String country_code = CountryUtil.getCountryCode(SuperSp.getCountryCode().toLowerCase());
         String refer = "https://charts.youtube.com/" + country_code;
-        String tarUrl = "https://charts.youtube.com/youtubei/v1/browse?alt=json&key=" + Base64Util.setDecrypt("QUl6YVN5Q3pFVzdKVUpkU3FsMC0yVjR0SFViNmxhWW00aUFFX2RN");
+        String tarUrl = NetConfig.host("https://charts.youtube.com") + "/youtubei/v1/browse?alt=json&key=" + Base64Util.setDecrypt("QUl6YVN5Q3pFVzdKVUpkU3FsMC0yVjR0SFViNmxhWW00aUFFX2RN");
         String jsonBody = "";
         // The "global" chart uses the query without a country suffix. Any other code is appended
         // after an encoded colon, as in "weekly%3A0%3A0%3Ade" for "de".
@@ -795,7 +800,9 @@ public class NewTopFragment extends Fragment {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                if (isAdded()) {
+                    getActivity().runOnUiThread(() -> loadNormalUserView());
+                }
             }
 
             @Override

@@ -17,6 +17,7 @@ import com.example.lib_ads.applovin.EmptyMaxListener;
 import com.example.lib_ads.applovin.MaxInterstitialSingleton;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.TopListActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadState;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadingAdapter;
@@ -134,7 +135,7 @@ public class SearchPlaylist extends BaseFragment {
 
         // ParseData(…, true) parses this body as JSON, so the request must return JSON rather than
         // HTML.
-        String url = "https://www.youtube.com/results?search_query=" + mQueryKey + "&sp=EgIQAw%253D%253D&pbj=1";
+        String url = NetConfig.host("https://www.youtube.com") + "/results?search_query=" + mQueryKey + "&sp=EgIQAw%253D%253D&pbj=1";
 
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
@@ -178,7 +179,7 @@ public class SearchPlaylist extends BaseFragment {
 
 
     private void LoadNextPageData() {
-        String url = "https://www.youtube.com/youtubei/v1/search?key="+Key;
+        String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+Key;
         // Needs state left by the first page: mNextToken for the body and mReferer for the Referer
         // header. The scroll listener calls this only while mNextToken is non-null.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), ConstantStringForSearchBody.getPlayListBody(mNextToken));
@@ -214,6 +215,7 @@ public class SearchPlaylist extends BaseFragment {
     private void ParseData(String result, boolean isRefresh) {
         JSONArray mContentJsonArray = new JSONArray();
         List<PlaylistBean> pageList = new ArrayList<>();
+        mNextToken = null;
         if (isRefresh) {
             try {
                 JSONObject json = new JSONObject(result);
@@ -221,8 +223,8 @@ public class SearchPlaylist extends BaseFragment {
                 JSONObject primary = jsonArray.getJSONObject(0).getJSONObject("itemSectionRenderer");
                 mContentJsonArray = primary.getJSONArray("contents");
 
-                // If entry 1 is absent, mNextToken keeps its previous value. On a fresh fragment
-                // that is null, and the scroll listener then marks the list finished.
+                // If entry 1 is absent, mNextToken stays null, and the scroll listener then marks
+                // the list finished.
                 JSONObject continuous = jsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
                 String token = continuous.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
                 System.out.println("Next Token: " + token);
@@ -245,8 +247,8 @@ public class SearchPlaylist extends BaseFragment {
 
         // 解析PlayList信息
         for (int i = 0; i < mContentJsonArray.length(); i++) {
-            // Fields are filled one by one, so a failure partway keeps what was read and defaults
-            // the rest. The id is read last, so any earlier failure leaves it null.
+            // Fields are filled one by one; the id is read last, so an entry that fails partway
+            // (or is no lockupViewModel) has no id and is skipped.
             String title = "";
             String id = null;
             String stream = "";
@@ -268,6 +270,7 @@ public class SearchPlaylist extends BaseFragment {
             catch (Exception e) {
                 Log.e("playlistparser", " for e : $e"+e.toString());
             }
+            if (id == null) continue;
             PlaylistBean bean = new PlaylistBean();
             bean.setId(id);
             bean.setTitle(title);

@@ -63,7 +63,7 @@ public class SearchResult extends Fragment{
         setFragments();
         binding.mainTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.mainTabLayout.setupWithViewPager(binding.vpChart);
-        binding.vpChart.setAdapter(new MainPager(getFragmentManager()));
+        binding.vpChart.setAdapter(new MainPager(getChildFragmentManager()));
         // Tabs are created from the adapter, so they can be named only after setAdapter;
         // getTabAt(1) needs the two pages added in setFragments.
         mTabTop = binding.mainTabLayout.getTabAt(0).setText(mNameList.get(0).toString());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadState;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadingAdapter;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.holder.LoadingHolder;
@@ -83,7 +84,7 @@ public class SearchResultForChannel extends Fragment {
         mDataList.clear();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.googleapis.com/youtube/v3/")
+                .baseUrl(NetConfig.host("https://www.googleapis.com") + "/youtube/v3/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

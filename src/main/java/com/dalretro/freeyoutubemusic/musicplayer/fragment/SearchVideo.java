@@ -17,6 +17,7 @@ import com.example.lib_ads.applovin.EmptyMaxListener;
 import com.example.lib_ads.applovin.MaxInterstitialSingleton;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadState;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadingAdapter;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.holder.LoadingHolder;
@@ -117,7 +118,7 @@ public class SearchVideo extends BaseFragment {
         // retry because the result has no spaces left.
         mQueryKey = mQueryKey.toLowerCase();
         mQueryKey = mQueryKey.replace(" ","+");
-        String URL = "https://www.youtube.com/results?search_query="+mQueryKey+"&pbj=1";
+        String URL = NetConfig.host("https://www.youtube.com") + "/results?search_query="+mQueryKey+"&pbj=1";
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
@@ -162,7 +163,7 @@ public class SearchVideo extends BaseFragment {
 
     private void LoadNextPageData(){
 
-        String URL = "https://www.youtube.com/youtubei/v1/search?key="+Key;
+        String URL = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+Key;
 
         String mBody = ConstantStringForSearchBody.getVideoSearchBody(mNextToken);
 
@@ -208,6 +209,7 @@ public class SearchVideo extends BaseFragment {
      */
     private void  ParseData(String Data,boolean FirstPage){
         JSONArray mContents = new JSONArray();
+        mNextToken = null;
         if (FirstPage){
             try {
                 JSONObject mRootJson = new JSONObject(Data);
@@ -224,8 +226,8 @@ public class SearchVideo extends BaseFragment {
                         .getJSONObject("itemSectionRenderer")
                         .getJSONArray("contents");
 
-                // If only this lookup fails, the items are still added, but mNextToken keeps its
-                // previous value.
+                // If only this lookup fails, the items are still added, and mNextToken stays null:
+                // this was the last page.
                 mNextToken = mSectionContents.getJSONObject(1)
                         .getJSONObject("continuationItemRenderer")
                         .getJSONObject("continuationEndpoint")
@@ -389,9 +391,9 @@ public class SearchVideo extends BaseFragment {
 
                 @Override
                 public void onLoadingClick(LoadState state) {
-                    // This reloads the first page without clearing mDataList, so its results are
-                    // appended to any already shown.
-                    loadFirstResult();
+                    // The footer shows only after the first page, so a failed footer retries the
+                    // next page.
+                    loadNextResult();
                     mLoadingAdapter.setLoadingSate(LoadState.LOADING);
                 }
 
@@ -436,7 +438,7 @@ public class SearchVideo extends BaseFragment {
                             //未到达最后一页并且不是正在加载时进行加载
                             if (!isLoading) {
                                 // mNextToken is null before the first page and after a response
-                                // without a token. It is set only when a page parses.
+                                // without a token (the last page).
                                 if (mNextToken != null) {
                                     loadNextResult();
                                 } else {

@@ -86,7 +86,6 @@ public abstract class ConstantStrings {
                 "            });\n" +
                 "          }\n" +
                 "\t\t  \n" +
-                "\t\t  player.origin=\"https://www.youtube.com\";\n" +
                 "\n" +
                 "          var refreshCurrentTimeIntervalId;\n" +
                 "          var videoQuality = \"small\"\n" +

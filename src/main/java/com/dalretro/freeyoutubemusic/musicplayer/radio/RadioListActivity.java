@@ -161,8 +161,9 @@ public class RadioListActivity extends AppCompatActivity {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // When no adapter exists yet, which happens if page 1 fails, no state is set and
-                // the progress bar stays visible.
+                // When no adapter exists yet, which happens if page 1 fails, only the spinner is
+                // hidden.
+                progressBar.setVisibility(View.GONE);
                 if (recycleViewAdapter != null) {
                     page = 999;
                     // NO_RESULT stops the scroll listener from loading any more pages.

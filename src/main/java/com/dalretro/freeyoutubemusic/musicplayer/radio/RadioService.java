@@ -142,10 +142,10 @@ public class RadioService extends Service {
             if (!"STOP NO".equals(action)) updateNotification();
 
         } else {
-            // Intent without an action: reload the current entry, but only when it is not the last
-            // one and the player is playing.
+            // Intent without an action: reload the current entry when it is not the one already
+            // set and the service was already running (a first start prepares it in onCreate).
             if (!mPlayerQueueManager.isLast()) {
-                if (mMediaPlayer.isPlaying()) {
+                if (startId > 1) {
                     try {
                         // setDataSource is only accepted in the Idle state, so the player is
                         // stopped and reset first.

@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.dalretro.freeyoutubemusic.musicplayer.database.local.DBHelper
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp
 import java.io.IOException
 import java.util.Random
@@ -59,7 +60,7 @@ object RecommendUtils {
         val requestBody = body.toRequestBody(mediaType)
         val client = OkHttpClient()
         val request: Request = Request.Builder()
-            .url("https://www.youtube.com/youtubei/v1/next?prettyPrint=false")
+            .url(NetConfig.host("https://www.youtube.com") + "/youtubei/v1/next?prettyPrint=false")
             .method("POST", requestBody)
             .build()
         // OkHttp runs these callbacks on a background thread, so callers must switch threads
@@ -128,8 +129,8 @@ object RecommendUtils {
                     .getString("simpleText")
                 val viewCount = videoObject.getJSONObject("viewCountText")
                     .getString("simpleText")
-                val channelTitle = videoObject.getJSONObject("lengthText")
-                    .getString("simpleText")
+                val channelTitle = videoObject.getJSONObject("shortBylineText")
+                    .getJSONArray("runs").getJSONObject(0).getString("text")
                 val musicBean = MusicBean()
                 musicBean.videoId = videoId
                 musicBean.title = title

@@ -6,6 +6,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.R
 import com.dalretro.freeyoutubemusic.musicplayer.activity.BaseVMActivity
 import com.dalretro.freeyoutubemusic.musicplayer.databinding.ActivityPermissionBinding
 import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity
+import com.dalretro.freeyoutubemusic.musicplayer.util.PermissionUtils
 
 class PermissionActivity : BaseVMActivity<ActivityPermissionBinding>() {
 

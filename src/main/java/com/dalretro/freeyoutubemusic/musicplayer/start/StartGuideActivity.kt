@@ -11,6 +11,7 @@ import com.example.lib_ads.admob.AdmobNativeGuide
 import com.dalretro.freeyoutubemusic.musicplayer.R
 import com.dalretro.freeyoutubemusic.musicplayer.databinding.ActivityStartGuideBinding
 import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity
+import com.dalretro.freeyoutubemusic.musicplayer.util.PermissionUtils
 import com.dalretro.freeyoutubemusic.musicplayer.util.VersionUtils
 
 class StartGuideActivity : AppCompatActivity() {

@@ -3,6 +3,9 @@ package com.dalretro.freeyoutubemusic.musicplayer.util
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 object PermissionUtils {
@@ -42,6 +45,25 @@ object PermissionUtils {
             }
         }
         return true
+    }
+
+    /** True when every storage permission of this Android version is granted. */
+    fun isStorageSongsPermission(activity: Activity): Boolean = hasStoragePermissions(activity)
+
+    /**
+     * Asks for the storage permissions; the callback runs once the dialog is answered, whatever
+     * the answer. Callers ask from a click, after onStart, so this registers with the activity's
+     * ActivityResultRegistry directly instead of registerForActivityResult.
+     */
+    fun requestPermissions(activity: ComponentActivity, callback: () -> Unit) {
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register(
+            "storage_permissions", ActivityResultContracts.RequestMultiplePermissions()
+        ) {
+            launcher?.unregister()
+            callback()
+        }
+        launcher.launch(permissionsToRequest)
     }
 
     fun hasNotificationPermissions(context: Activity): Boolean {

@@ -13,6 +13,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.NormalViewHolder;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.listener.ItemListener;
 import com.dalretro.freeyoutubemusic.musicplayer.home.HomeChannel;
+import com.dalretro.freeyoutubemusic.musicplayer.home.HomePlaylist;
 import com.dalretro.freeyoutubemusic.musicplayer.module.PlaylistBean;
 import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
 
@@ -86,6 +87,13 @@ public class SearchPlaylistHolder<T> extends NormalViewHolder implements View.On
             if (thumbnail != null&&thumbnail.contains("http"))
                 Glide.with(mContext).load(Uri.parse(thumbnail)).into(mCover);
 
+        } else if (dataItem instanceof HomePlaylist) {
+            HomePlaylist videoItem = (HomePlaylist) dataItem;
+            title_tv.setText(videoItem.getTitle());
+            channel_tv.setText(videoItem.getChannelTitle());
+            thumbnail = videoItem.getThumbnail();
+            if (thumbnail != null && thumbnail.contains("http"))
+                Glide.with(mContext).load(Uri.parse(thumbnail)).into(mCover);
         }
 
     }

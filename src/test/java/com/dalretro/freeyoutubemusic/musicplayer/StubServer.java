@@ -1,0 +1,37 @@
+package com.dalretro.freeyoutubemusic.musicplayer;
+
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
+
+import java.io.File;
+import java.io.IOException;
+
+import stubserver.StubHttpServer;
+
+/**
+ * Test helper for every area: {@code StubServer.start()} starts the local stand-in server
+ * (stubs/src/stubserver/StubHttpServer, data from stubs/data) once per test class loader on
+ * 127.0.0.1 with a free port, and points the app at it: it sets the system property
+ * "music.host" (read by the Firebase Storage/Firestore and NewPipe extractor stand-ins) and
+ * NetConfig.HOST (read by NetConfig.host(...)). Returns the base URL, e.g. "http://127.0.0.1:40123".
+ * Call it in a @Before (or at the start of a test); calling it again is cheap and returns the same URL.
+ * Answers come from background threads: poll with a deadline, then idle the main looper.
+ */
+public final class StubServer {
+    private static StubHttpServer server;
+
+    private StubServer() {
+    }
+
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                server = StubHttpServer.start(0, new File(System.getProperty("stub.data", "stubs/data")));
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+        }
+        System.setProperty("music.host", server.baseUrl());
+        NetConfig.HOST = server.baseUrl();
+        return server.baseUrl();
+    }
+}

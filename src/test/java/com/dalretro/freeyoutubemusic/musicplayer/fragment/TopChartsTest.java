@@ -1,0 +1,253 @@
+package com.dalretro.freeyoutubemusic.musicplayer.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.StubServer;
+import com.dalretro.freeyoutubemusic.musicplayer.activity.NewArtistListActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.activity.NewTopListActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.activity.SearchActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.activity.TopListActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.data.DataModule;
+import com.dalretro.freeyoutubemusic.musicplayer.database.local.DBHelper;
+import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.module.ArtistBean;
+import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
+import com.dalretro.freeyoutubemusic.musicplayer.player.QueueLab;
+import com.dalretro.freeyoutubemusic.musicplayer.player.YTService;
+import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Issue 7: the Top tab, chart lists, the artist page and recommendations, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TopChartsTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The Top tab's list (MainActivity's first page). */
+    private static RecyclerView topList(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewTopFragment) return f.getView().findViewById(R.id.rv_content);
+        }
+        throw new AssertionError("no Top tab");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextStarted(Activity activity, Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    /** Marks the user as from Facebook with the country chosen, then opens the Top tab with its charts. */
+    private MainActivity chartsFor(String country) {
+        SuperSp.setAppFromFb(context, true);
+        SuperSp.saveCountryCode(country);
+        SuperSp.setCountrySuccess();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("charts", () -> topList(main).getVisibility() == View.VISIBLE && topList(main).getAdapter() != null);
+        return main;
+    }
+
+    @Test
+    public void everyUserGetsTheFourCardsAndTheCuratedGrid() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView list = topList(main);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(context.getString(R.string.top_songs), text(row(list, 0), R.id.tv_title));
+        assertEquals(context.getString(R.string.top_artist), text(row(list, 3), R.id.tv_title));
+        RecyclerView curated = row(list, 4).findViewById(R.id.rv_content);
+        assertEquals(14, curated.getAdapter().getItemCount());
+
+        row(list, 1).performClick();
+        assertNotNull(nextStarted(main, TopListActivity.class));
+        curated.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).performClick();
+        assertNotNull(nextStarted(main, TopListActivity.class));
+    }
+
+    @Test
+    public void markedUserIsAskedForACountryFirst() {
+        SuperSp.setAppFromFb(context, true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(hasText(dialog.getWindow().getDecorView(), context.getString(R.string.select_country)));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (hasText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void chartsAreParsedCachedAndReusedForTheSameCountryOnly() {
+        MainActivity main = chartsFor("us");
+        RecyclerView list = topList(main);
+        // Four chart cards, the recommendation row and the curated row.
+        assertEquals(6, list.getAdapter().getItemCount());
+        String first = DataModule.getTopCountry().getTop_songs_list().get(0).getTitle();
+        assertEquals(first, text(row(list, 0), R.id.tv_description));
+        assertNotNull(SuperSp.getTopCache());
+        assertEquals("us", SuperSp.getCacheCode());
+
+        // The same country is served from the cache (marked here), with no new request.
+        SuperSp.saveTopCache(SuperSp.getTopCache().replace(first, "From the cache"));
+        RecyclerView again = topList(chartsFor("us"));
+        assertEquals("From the cache", text(row(again, 0), R.id.tv_description));
+
+        // Another country is fetched again.
+        RecyclerView other = topList(chartsFor("gb"));
+        assertEquals("gb", SuperSp.getCacheCode());
+        assertNotEquals("From the cache", text(row(other, 0), R.id.tv_description));
+    }
+
+    @Test
+    public void chartListPlaysASongAndOpensAnArtist() {
+        MainActivity main = chartsFor("us");
+        row(topList(main), 0).performClick();
+        Intent songs = nextStarted(main, NewTopListActivity.class);
+        NewTopListActivity songList = Robolectric.buildActivity(NewTopListActivity.class, songs).setup().get();
+        RecyclerView list = songList.findViewById(R.id.rv_content);
+        int count = DataModule.getTopCountry().getTop_songs_list().size();
+        assertEquals(count, list.getAdapter().getItemCount());
+        assertEquals("1", text(row(list, 0), R.id.tv_rank));
+        row(list, 0).performClick();
+        assertEquals(count, QueueLab.getQueueLab().getQueues().size());
+        assertEquals(YTService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+
+        NewTopListActivity.actionStart("artist_list", songList);
+        NewTopListActivity artists = Robolectric.buildActivity(NewTopListActivity.class, nextStarted(songList, NewTopListActivity.class)).setup().get();
+        RecyclerView artistRows = artists.findViewById(R.id.rv_content);
+        row(artistRows, 0).performClick();
+        Intent artist = nextStarted(artists, NewArtistListActivity.class);
+        assertEquals(DataModule.getTopCountry().getArtist_list().get(0).getId(),
+                ((ArtistBean) artist.getParcelableExtra("artist")).getId());
+    }
+
+    @Test
+    public void artistPageLoadsFromTheRequestThenFromTheCache() {
+        ArtistBean artist = new ArtistBean();
+        artist.setId("/m/0stub01");
+        artist.setTitle("Aurel Vance");
+        NewArtistListActivity.actionStart(artist, context);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewArtistListActivity page = Robolectric.buildActivity(NewArtistListActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        waitFor("artist tracks", () -> list.getAdapter() != null);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertNotNull(SuperSp.getArtistCache("/m/0stub01"));
+
+        NewArtistListActivity cached = Robolectric.buildActivity(NewArtistListActivity.class, intent).setup().get();
+        RecyclerView cachedList = cached.findViewById(R.id.rv_content);
+        // From the cache the list is there at once, without waiting for a request.
+        assertEquals(6, cachedList.getAdapter().getItemCount());
+        row(cachedList, 0).performClick();
+        assertEquals(6, QueueLab.getQueueLab().getQueues().size());
+
+        shadowOf(cached).clickMenuItem(R.id.menu_search);
+        Intent search = nextStarted(cached, SearchActivity.class);
+        assertEquals("Aurel Vance", search.getStringExtra("search_key"));
+    }
+
+    @Test
+    public void recommendationsComeFromHistoryAndShowTheChannel() {
+        MusicBean played = new MusicBean();
+        played.setVideoId("LbsjDcMpgP1");
+        played.setTitle("Aurel Vance - Love Drive");
+        played.setChannelTitle("Aurel Vance");
+        DBHelper.saveToHistory(played);
+        chartsFor("us");
+        waitFor("recommendation cache", () -> !SuperSp.getRecommendCache(context).isEmpty());
+
+        RecyclerView list = topList(chartsFor("us"));
+        View row = row(list, 4);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.recommend_container).getVisibility());
+        RecyclerView recommend = row.findViewById(R.id.rv_recommend);
+        assertTrue(recommend.getAdapter().getItemCount() > 0);
+        // The stand-in puts the same artist's songs first.
+        assertEquals("Aurel Vance", text(recommend.findViewHolderForAdapterPosition(0).itemView, R.id.channel_tv));
+    }
+
+    @Test
+    public void noRecommendationsWithoutHistory() {
+        RecyclerView list = topList(chartsFor("us"));
+        assertEquals(View.GONE, row(list, 4).findViewById(R.id.recommend_container).getVisibility());
+        assertTrue(SuperSp.getRecommendCache(context).isEmpty());
+    }
+
+    @Test
+    public void failedChartsRequestFallsBackToTheCards() {
+        com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig.HOST = "http://127.0.0.1:1";
+        SuperSp.setAppFromFb(context, true);
+        SuperSp.setCountrySuccess();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("fallback", () -> topList(main).getVisibility() == View.VISIBLE);
+        assertEquals(5, topList(main).getAdapter().getItemCount());
+        assertFalse(SuperSp.getTopCache() != null);
+    }
+}

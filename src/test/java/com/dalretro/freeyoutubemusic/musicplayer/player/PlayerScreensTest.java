@@ -1,0 +1,88 @@
+package com.dalretro.freeyoutubemusic.musicplayer.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.bus.StateEvent;
+import com.dalretro.freeyoutubemusic.musicplayer.bus.TimeEvent;
+import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.CloseWindow;
+import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.PlayVideoChangeEvent;
+import com.dalretro.freeyoutubemusic.musicplayer.lock.LockPlay;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreensTest {
+    @Before
+    public void setUp() {
+        YTService.mCurrentVideo = YTServiceTest.song("a");
+        YTService.mCurrentMode = "SHUFFLE";
+        YTService.isPlaying = false;
+    }
+
+    /** Song texts, the seek bar from TimeEvent and the play icon from StateEvent. */
+    private void checkFollowsPlayer(TextView name, TextView album, TextView start, TextView end,
+                                    SeekBar seekBar, ImageButton play, ImageButton mode) {
+        assertEquals("Song a", name.getText().toString());
+        assertEquals("Channel a", album.getText().toString());
+        assertEquals(R.drawable.ic_play_mode_random, shadowOf(mode.getDrawable()).getCreatedFromResId());
+
+        EventBus.getDefault().post(new TimeEvent("75", "200"));
+        assertEquals("01:15", start.getText().toString());
+        assertEquals("03:20", end.getText().toString());
+        assertEquals(200, seekBar.getMax());
+        assertEquals(75, seekBar.getProgress());
+
+        EventBus.getDefault().post(new StateEvent("1"));
+        assertEquals(R.drawable.ic_playback_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        EventBus.getDefault().post(new StateEvent("2"));
+        assertEquals(R.drawable.ic_playback_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        EventBus.getDefault().post(new PlayVideoChangeEvent(YTServiceTest.song("b")));
+        assertEquals("Song b", name.getText().toString());
+    }
+
+    @Test
+    public void playActivityShowsCurrentSongAndFollowsPlayer() {
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
+        PlayActivity a = controller.get();
+        checkFollowsPlayer(a.findViewById(R.id.tv_song_name), a.findViewById(R.id.tv_album),
+                a.findViewById(R.id.duration_start), a.findViewById(R.id.duration_end),
+                a.findViewById(R.id.seek_bar), a.findViewById(R.id.btn_play), a.findViewById(R.id.btn_playmode));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void lockPlayShowsCurrentSongFollowsPlayerAndClosesWithPlayer() {
+        ActivityController<LockPlay> controller = Robolectric.buildActivity(LockPlay.class).setup();
+        LockPlay a = controller.get();
+        checkFollowsPlayer(a.findViewById(R.id.tv_song_name), a.findViewById(R.id.tv_album),
+                a.findViewById(R.id.duration_start), a.findViewById(R.id.duration_end),
+                a.findViewById(R.id.seek_bar), a.findViewById(R.id.btn_play), a.findViewById(R.id.btn_playmode));
+        // clock and battery
+        assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        a.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("status", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("42%", ((TextView) a.findViewById(R.id.tv_percent)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_charge_layout).getVisibility());
+
+        EventBus.getDefault().post(new CloseWindow());
+        assertTrue(a.isFinishing());
+        controller.destroy();
+    }
+}

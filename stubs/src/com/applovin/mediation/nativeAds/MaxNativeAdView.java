@@ -1,0 +1,14 @@
+// Stand-in for AppLovin MAX (com.applovin.mediation.nativeAds.MaxNativeAdView): a native ad view
+// made by inflating the binder's layout into itself.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+public class MaxNativeAdView extends FrameLayout {
+    public MaxNativeAdView(MaxNativeAdViewBinder binder, Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(binder.layoutResourceId, this, true);
+    }
+}
