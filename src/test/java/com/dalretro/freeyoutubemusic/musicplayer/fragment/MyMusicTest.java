@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
@@ -63,7 +63,7 @@ import java.util.List;
 /** The My music tab: folders, a folder's songs, the song sheets, favourites and history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMusicTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final MusicBean a = song("a"), b = song("b"), c = song("c");
 
     @Before
@@ -107,7 +107,7 @@ public class MyMusicTest {
     }
 
     private static FolderActivity open(Folder folder) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FolderActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderActivity.class);
         intent.putExtra("FOLDER_NAME", folder);
         FolderActivity activity = Robolectric.buildActivity(FolderActivity.class, intent).setup().get();
         idle();

@@ -31,6 +31,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,9 @@ public class DiscoverTest {
 
     @Before
     public void setUp() {
+        // Robolectric does not start the providers the manifest declares; start the SDK's own.
+        Robolectric.setupContentProvider(FacebookInitProvider.class,
+                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();
     }
 

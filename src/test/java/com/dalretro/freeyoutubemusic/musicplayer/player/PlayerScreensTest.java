@@ -19,20 +19,33 @@ import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.PlayVideoChangeE
 import com.dalretro.freeyoutubemusic.musicplayer.lock.LockPlay;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
+    private ServiceController<YTService> service;
+
     @Before
     public void setUp() {
+        ShadowSettings.setCanDrawOverlays(true);
+        service = Robolectric.buildService(YTService.class).create();
+        YTServiceTest.bindTo(service.get());
         YTService.mCurrentVideo = YTServiceTest.song("a");
         YTService.mCurrentMode = "SHUFFLE";
         YTService.isPlaying = false;
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
     }
 
     /** Song texts, the seek bar from TimeEvent and the play icon from StateEvent. */
@@ -55,6 +68,15 @@ public class PlayerScreensTest {
 
         EventBus.getDefault().post(new PlayVideoChangeEvent(YTServiceTest.song("b")));
         assertEquals("Song b", name.getText().toString());
+
+        // the buttons drive the bound service
+        shadowOf(Looper.getMainLooper()).idle();
+        play.performClick();
+        assertEquals("javascript:playVideo()",
+                shadowOf(YTService.mWebPlayer.getPlayer()).getLastLoadedUrl());
+        mode.performClick();
+        assertEquals("ORDER", YTService.mCurrentMode);
+        assertEquals(R.drawable.ic_play_mode_list_loop, shadowOf(mode.getDrawable()).getCreatedFromResId());
     }
 
     @Test

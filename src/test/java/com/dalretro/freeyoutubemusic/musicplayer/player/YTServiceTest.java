@@ -9,12 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.CloseWindow;
@@ -43,7 +44,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class YTServiceTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private Application app;
     private final JavaScriptInterface page = new JavaScriptInterface();
     private ServiceController<YTService> controller;
     private final MusicBean a = song("a"), b = song("b"), c = song("c");
@@ -58,6 +59,7 @@ public class YTServiceTest {
 
     @Before
     public void setUp() {
+        app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         QueueLab.getQueueLab().clearQueues();
         YTService.mCurrentVideo = null;
@@ -84,6 +86,12 @@ public class YTServiceTest {
         return controller.get();
     }
 
+    /** Screens that bind the service get this one. */
+    static void bindTo(YTService service) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), YTService.class), service.onBind(null));
+    }
+
     private String lastJs() {
         return shadowOf(YTService.mWebPlayer.getPlayer()).getLastLoadedUrl();
     }
@@ -99,7 +107,7 @@ public class YTServiceTest {
         assertSame(b, YTService.mCurrentVideo);
         // the page is the inline player; nothing is asked of it before it is ready
         assertEquals(ConstantStrings.getVideoHTML(),
-                shadowOf(YTService.mWebPlayer.getPlayer()).getLastLoadedData().data);
+                shadowOf(YTService.mWebPlayer.getPlayer()).getLastLoadDataWithBaseURL().data);
         assertNull(lastJs());
         page.onPlayerReady();
         assertEquals("javascript:loadNextVideo(\"b\")", lastJs());
@@ -169,6 +177,7 @@ public class YTServiceTest {
         ViewGroup floating = (ViewGroup) YTService.mWebPlayer.getPlayer().getParent();
         assertEquals(R.id.float_web_container, floating.getId());
 
+        bindTo(controller.get());
         ActivityController<PlayActivity> screen = Robolectric.buildActivity(PlayActivity.class).setup();
         assertEquals(R.id.player_container,
                 ((ViewGroup) YTService.mWebPlayer.getPlayer().getParent()).getId());
@@ -184,10 +193,12 @@ public class YTServiceTest {
         ShadowSettings.setCanDrawOverlays(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         YTService.start(activity, a);
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                shadowOf(activity).getNextStartedActivity().getAction());
-        assertEquals(TransparentDialogActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction());
+        }
+        assertEquals(Arrays.asList(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                TransparentDialogActivity.class.getName()), started);
     }
 
     @Test
@@ -206,21 +217,24 @@ public class YTServiceTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    public static class CloseListener {
+        int closed;
+
+        @Subscribe
+        public void on(CloseWindow e) {
+            closed++;
+        }
+    }
+
     @Test
     public void closingTheFloatingPlayerClosesWindowsAndStops() {
-        List<Object> closed = new ArrayList<>();
-        Object listener = new Object() {
-            @Subscribe
-            public void on(CloseWindow e) {
-                closed.add(e);
-            }
-        };
+        CloseListener listener = new CloseListener();
         EventBus.getDefault().register(listener);
         try {
             YTService service = play(a);
             ViewGroup window = (ViewGroup) YTService.mWebPlayer.getPlayer().getParent().getParent();
             window.findViewById(R.id.float_close).performClick();
-            assertEquals(1, closed.size());
+            assertEquals(1, listener.closed);
             assertNull(YTService.mWebPlayer.getPlayer().getParent());
             assertTrue(shadowOf(service).isStoppedBySelf());
         } finally {

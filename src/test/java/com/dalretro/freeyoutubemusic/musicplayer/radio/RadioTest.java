@@ -22,6 +22,8 @@ import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 
 import org.json.JSONArray;
 import org.junit.After;
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,9 @@ public class RadioTest {
 
     @Before
     public void setUp() {
+        // Robolectric does not start the providers the manifest declares; start the SDK's own.
+        Robolectric.setupContentProvider(FacebookInitProvider.class,
+                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();
         PlayerQueueManager.getPlayerQueueManager().resetCurrent();
     }

@@ -138,7 +138,7 @@ public class NotificationTest {
                 shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(MusicUpdateReceiver.class.getName(), fired.getComponent().getClassName());
 
         manager.cancelAll();
