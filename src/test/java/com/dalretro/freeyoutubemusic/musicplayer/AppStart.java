@@ -72,6 +72,10 @@ public class AppStart {
 
     private static Intent started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            // the system's permission request
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
         if (intent == null) {
             throw new AssertionError(activity.getClass().getSimpleName() + " started no screen");
         }

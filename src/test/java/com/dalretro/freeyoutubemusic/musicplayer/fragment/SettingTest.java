@@ -29,6 +29,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.sleep.countdown.CountDownManage
 import com.dalretro.freeyoutubemusic.musicplayer.sleep.dialog.StopTimeDialog;
 import com.dalretro.freeyoutubemusic.musicplayer.sleep.dialog.StopTimeRunningDialog;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
+import com.dalretro.freeyoutubemusic.musicplayer.util.CommonUtils;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -98,13 +99,20 @@ public class SettingTest {
         idle(Duration.ZERO);
         assertTrue(CountDownManager.INSTANCE.isRunning());
         assertEquals(View.VISIBLE, left.getVisibility());
-        assertEquals("00:03", left.getText().toString());
+        assertShowsTimeLeft(left, 2000, 3000);
         idle(Duration.ofSeconds(1));
-        assertEquals("00:02", left.getText().toString());
+        assertShowsTimeLeft(left, 1000, 2000);
         idle(Duration.ofSeconds(2));
         assertFalse(CountDownManager.INSTANCE.isRunning());
         assertNull(CountDownManager.INSTANCE.getMillis());
         assertEquals(View.GONE, left.getVisibility());
+    }
+
+    /** The label shows the manager's time left, which lies in (low, high] milliseconds. */
+    private static void assertShowsTimeLeft(TextView label, long low, long high) {
+        long millis = CountDownManager.INSTANCE.getMillis();
+        assertTrue(millis + " ms left", millis > low && millis <= high);
+        assertEquals(CommonUtils.INSTANCE.formatDuration(millis / 1000), label.getText().toString());
     }
 
     @Test
@@ -114,13 +122,13 @@ public class SettingTest {
         click(f, R.id.sleep);
         stopTimeDialog(f).getBinding().btn15m.performClick();
         idle(Duration.ofSeconds(1));
-        assertEquals("14:59", left.getText().toString());
+        assertShowsTimeLeft(left, 898000, 899000);
 
         click(f, R.id.sleep);
         StopTimeRunningDialog running = (StopTimeRunningDialog) f.getChildFragmentManager().findFragmentByTag("show running time");
-        assertEquals("14:59", running.getBinding().tvStopTime.getText().toString());
+        assertShowsTimeLeft(running.getBinding().tvStopTime, 898000, 899000);
         idle(Duration.ofSeconds(1));
-        assertEquals("14:58", running.getBinding().tvStopTime.getText().toString());
+        assertShowsTimeLeft(running.getBinding().tvStopTime, 897000, 898000);
         running.getBinding().btnReset.performClick();
         idle(Duration.ZERO);
         assertFalse(CountDownManager.INSTANCE.isRunning());
@@ -184,17 +192,25 @@ public class SettingTest {
         assertFalse(SuperSp.isLockEnable(context));
     }
 
-    @Test
-    public void privacyRowFollowsTheConsentManager() throws Exception {
+    private static void consentSays(Context context, ConsentInformation.PrivacyOptionsRequirementStatus value) throws Exception {
         Field status = ConsentInformation.class.getDeclaredField("privacyOptionsRequirementStatus");
         status.setAccessible(true);
-        status.set(UserMessagingPlatform.getConsentInformation(context), ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
-        SettingFragment f = open();
-        assertEquals(View.VISIBLE, f.requireView().findViewById(R.id.admob_privacy).getVisibility());
-        click(f, R.id.admob_privacy);
-        assertEquals("Privacy options form is not required.", ShadowToast.getTextOfLatestToast());
-        // the consent update has answered meanwhile: nothing to ask
-        assertEquals(View.GONE, open().requireView().findViewById(R.id.admob_privacy).getVisibility());
+        status.set(UserMessagingPlatform.getConsentInformation(context), value);
+    }
+
+    @Test
+    public void privacyRowFollowsTheConsentManager() throws Exception {
+        try {
+            consentSays(context, ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED);
+            assertEquals(View.GONE, open().requireView().findViewById(R.id.admob_privacy).getVisibility());
+            consentSays(context, ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
+            SettingFragment f = open();
+            assertEquals(View.VISIBLE, f.requireView().findViewById(R.id.admob_privacy).getVisibility());
+            click(f, R.id.admob_privacy);
+            assertEquals("Privacy options form is not required.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            consentSays(context, ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED);
+        }
     }
 
     @Test

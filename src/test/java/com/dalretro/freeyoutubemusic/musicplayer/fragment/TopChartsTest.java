@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,9 @@ import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 import com.dalretro.freeyoutubemusic.musicplayer.player.QueueLab;
 import com.dalretro.freeyoutubemusic.musicplayer.player.YTService;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +85,9 @@ public class TopChartsTest {
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
+        // Lets a layout pass (a frame) run.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG after child " + list.getChildAdapterPosition(list.getChildAt(i)) + " h=" + list.getChildAt(i).getHeight()+" top="+list.getChildAt(i).getTop());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -125,14 +131,47 @@ public class TopChartsTest {
     }
 
     @Test
-    public void markedUserIsAskedForACountryFirst() {
+    public void markedUserPicksACountryAndGetsItsCharts() {
         SuperSp.setAppFromFb(context, true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertTrue(hasText(dialog.getWindow().getDecorView(), context.getString(R.string.select_country)));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(hasText(ask.getWindow().getDecorView(), context.getString(R.string.select_country)));
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView countries = findList(picker.getWindow().getDecorView());
+        int germany = -1;
+        for (int i = 0; i < countries.getCount(); i++) if ("Germany".equals(countries.getItemAtPosition(i))) germany = i;
+        countries.performItemClick(null, germany, germany);
+        waitFor("charts for de", () -> "de".equals(SuperSp.getCacheCode()) && topList(main).getVisibility() == View.VISIBLE);
+        assertEquals("de", SuperSp.getCountryCode());
+        assertEquals(6, topList(main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void countryChangedInSettingsReloadsOnResume() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller;
+        chartsFor("us");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        SuperSp.saveCountryCode("gb");
+        SuperSp.setUserCountryChange(true);
+        controller.pause().resume();
+        waitFor("reload for gb", () -> "gb".equals(SuperSp.getCacheCode()));
+        assertFalse(SuperSp.isUserCountryChange());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {
@@ -236,6 +275,8 @@ public class TopChartsTest {
     @Test
     public void noRecommendationsWithoutHistory() {
         RecyclerView list = topList(chartsFor("us"));
+        System.out.println("DBG children=" + list.getChildCount() + " count=" + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager());
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG child " + list.getChildAdapterPosition(list.getChildAt(i)) + " h=" + list.getChildAt(i).getHeight());
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.recommend_container).getVisibility());
         assertTrue(SuperSp.getRecommendCache(context).isEmpty());
     }

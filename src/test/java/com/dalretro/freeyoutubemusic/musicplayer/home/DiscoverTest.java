@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
@@ -57,7 +58,9 @@ public class DiscoverTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not start the providers the manifest declares; start the SDK's own.
+        // Robolectric does not start the providers the manifest declares; start the SDK's own,
+        // with its background work (fetches from its own servers) dropped.
+        FacebookSdk.setExecutor(task -> { });
         Robolectric.setupContentProvider(FacebookInitProvider.class,
                 "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();
@@ -156,13 +159,9 @@ public class DiscoverTest {
 
     @Test
     public void genresListsItsCollectionByTitleAndRetriesAfterAFailure() throws IOException {
-        List<String> expected = new ArrayList<>(
-                data("firestore/music_db_201905/genres/playlist_list.json").getAsJsonObject().keySet());
+        JsonObject docs = data("firestore/music_db_201905/genres/playlist_list.json").getAsJsonObject();
         List<String> sorted = new ArrayList<>();
-        for (String id : expected) {
-            sorted.add(data("firestore/music_db_201905/genres/playlist_list.json").getAsJsonObject()
-                    .getAsJsonObject(id).get("title").getAsString());
-        }
+        for (String id : docs.keySet()) sorted.add(docs.getAsJsonObject(id).get("title").getAsString());
         sorted.sort(null);
 
         String host = System.getProperty("music.host");

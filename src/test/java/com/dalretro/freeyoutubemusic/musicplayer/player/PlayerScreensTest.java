@@ -17,6 +17,8 @@ import com.dalretro.freeyoutubemusic.musicplayer.bus.TimeEvent;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.CloseWindow;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.PlayVideoChangeEvent;
 import com.dalretro.freeyoutubemusic.musicplayer.lock.LockPlay;
+import com.dalretro.freeyoutubemusic.musicplayer.permission.TransparentDialogActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.permission.WindowPermissionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -106,5 +108,18 @@ public class PlayerScreensTest {
         EventBus.getDefault().post(new CloseWindow());
         assertTrue(a.isFinishing());
         controller.destroy();
+    }
+
+    @Test
+    public void overlayGuideShowsAppNameAndClosingFinishesIt() {
+        TransparentDialogActivity a = Robolectric.buildActivity(TransparentDialogActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowPermissionDialog dialog = (WindowPermissionDialog)
+                a.getSupportFragmentManager().findFragmentByTag("window permission");
+        View sheet = dialog.getView();
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_title)).getText().toString()
+                .contains(a.getString(R.string.app_name)));
+        sheet.findViewById(R.id.permission_close).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -13,11 +13,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.bus.PlayerSizeEvent;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.CloseWindow;
 import com.dalretro.freeyoutubemusic.musicplayer.database.local.DBHelper;
 import com.dalretro.freeyoutubemusic.musicplayer.lock.LockPlay;
@@ -189,6 +192,47 @@ public class YTServiceTest {
     }
 
     @Test
+    public void smallWindowTakesTheSizeChosenInSettings() {
+        play(a);
+        View window = (View) YTService.mWebPlayer.getPlayer().getParent().getParent();
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(112 * density), window.getLayoutParams().width);   // default 11264
+        assertEquals(Math.round(64 * density), window.getLayoutParams().height);
+        SuperSp.saveSmallPlayerSize(app, 260178);
+        EventBus.getDefault().post(new PlayerSizeEvent(260178));
+        assertEquals(Math.round(260 * density), window.getLayoutParams().width);
+        assertEquals(Math.round(178 * density), window.getLayoutParams().height);
+        // a tap on the small player opens the full player
+        View touch = window.findViewById(R.id.float_touch);
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(PlayActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerMenuOpensFullScreenAndPowerSaving() {
+        play(a);
+        bindTo(controller.get());
+        ActivityController<PlayActivity> screen = Robolectric.buildActivity(PlayActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_item_full);
+        screen.pause().stop();
+        assertEquals("FULL", YTService.mCurrentSize);
+        View window = (View) YTService.mWebPlayer.getPlayer().getParent().getParent();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.getLayoutParams().width);
+        screen.destroy();
+
+        screen = Robolectric.buildActivity(PlayActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_item_save_battery);
+        assertEquals(BlcakgroundActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void withoutOverlayPermissionTheSettingsOpenWithTheGuide() {
         ShadowSettings.setCanDrawOverlays(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -197,8 +241,9 @@ public class YTServiceTest {
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
             started.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction());
         }
-        assertEquals(Arrays.asList(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                TransparentDialogActivity.class.getName()), started);
+        // latest first: the guide opens over the settings
+        assertEquals(Arrays.asList(TransparentDialogActivity.class.getName(),
+                Settings.ACTION_MANAGE_OVERLAY_PERMISSION), started);
     }
 
     @Test

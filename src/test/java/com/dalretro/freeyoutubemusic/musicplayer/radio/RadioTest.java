@@ -22,6 +22,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 
 import org.json.JSONArray;
 import org.junit.After;
+import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
@@ -52,7 +53,9 @@ public class RadioTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not start the providers the manifest declares; start the SDK's own.
+        // Robolectric does not start the providers the manifest declares; start the SDK's own,
+        // with its background work (fetches from its own servers) dropped.
+        FacebookSdk.setExecutor(task -> { });
         Robolectric.setupContentProvider(FacebookInitProvider.class,
                 "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();

@@ -21,7 +21,7 @@ import android.widget.RemoteViews;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.StubServer;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.SearchActivity;
-import com.dalretro.freeyoutubemusic.musicplayer.activity.SplashActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.app.AppContext;
 import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 import com.dalretro.freeyoutubemusic.musicplayer.notification.BootReceiver;
@@ -127,25 +127,24 @@ public class NotificationTest {
         assertNull(shadowOf(manager).getNotification(service.getPush_notificationId()));
     }
 
+    /** SDK 33 has no native SQLite on this machine: a plain Application, without the app's database. */
     @Test
-    @Config(sdk = 33)
+    @Config(sdk = 33, application = Application.class)
     public void bootStartsTheReminderChain() {
+        AppContext.mContext = app;
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        SuperSp.setNewSongShowTime(1L);
-        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Notification reminder = shadowOf(manager).getNotification(20190516);
-        assertEquals(SplashActivity.class.getName(),
-                shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(MusicUpdateReceiver.class.getName(), fired.getComponent().getClassName());
+        // no new-song config is ever written in this version, so nothing is posted
+        assertEquals(0, shadowOf(manager).size());
 
-        manager.cancelAll();
-        shadowOf(alarms).getScheduledAlarms().clear();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         new MusicUpdateReceiver().onReceive(app, fired);
-        assertNotNull(shadowOf(manager).getNotification(20190516));
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test

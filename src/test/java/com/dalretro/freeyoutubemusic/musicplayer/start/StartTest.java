@@ -54,8 +54,12 @@ public class StartTest {
                 .grantPermissions(PermissionUtils.INSTANCE.getPermissionsToRequest());
     }
 
+    /** The next screen started, passing over the system's permission request. */
     private static Class<?> next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
         return intent == null ? null : shadowOf(intent).getIntentClass();
     }
 
