@@ -3,9 +3,12 @@ package com.dalretro.freeyoutubemusic.musicplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -42,6 +45,14 @@ public class AppStart {
     public void start() throws Exception {
         StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // As the app's process does, start the content providers the manifest declares
+        // (Robolectric leaves them to the test).
+        PackageInfo info = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(
+                    Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 
         Activity splash = open(launch, "1-splash");
@@ -62,11 +73,7 @@ public class AppStart {
 
         Intent main = started(permission);
         Activity mainActivity = Robolectric.buildActivity(activityClass(main), main).setup().get();
-        // The first tab loads from the stand-in server on background threads.
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            idle(Duration.ofMillis(100));
-        }
+        settle();
         screenshot(mainActivity, "4-main");
     }
 
@@ -89,9 +96,17 @@ public class AppStart {
 
     private static Activity open(Intent intent, String name) throws Exception {
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        idle(Duration.ZERO);
+        settle();
         screenshot(activity, name);
         return activity;
+    }
+
+    /** Lets images and the stand-in server's answers arrive from their background threads. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            idle(Duration.ZERO);
+        }
     }
 
     private static void idle(Duration duration) {

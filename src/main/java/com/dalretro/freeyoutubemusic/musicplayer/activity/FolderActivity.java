@@ -43,8 +43,6 @@ public class FolderActivity extends BaseVMActivity<ActivityPlaylistBinding> {
                 finish();
                 break;
             case R.id.menu_clean:
-                // mFolderListFragment is assigned only when initView adds the fragment itself, so
-                // these menu actions do nothing while it is null.
                 FolderListFragment folderListFragment = this.mFolderListFragment;
                 if (folderListFragment != null) {
                     folderListFragment.cleanAllItem();
@@ -99,6 +97,8 @@ public class FolderActivity extends BaseVMActivity<ActivityPlaylistBinding> {
                 // commitAllowingStateLoss does not throw if the activity state has already been
                 // saved.
                 supportFragmentManager.beginTransaction().add(R.id.fragment_container, this.mFolderListFragment).commitAllowingStateLoss();
+            } else {
+                this.mFolderListFragment = (FolderListFragment) supportFragmentManager.findFragmentById(R.id.fragment_container);
             }
         }
     }

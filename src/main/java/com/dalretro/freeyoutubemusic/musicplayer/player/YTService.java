@@ -215,9 +215,10 @@ public class YTService extends Service {
             return queue.getIdByIndex(index);
         }
         if (MODE_SHUFFLE.equals(mCurrentMode) && size > 1) {
+            if (index < 0) return queue.getIdByIndex(mRandom.nextInt(size));
             int next = mRandom.nextInt(size - 1);
             // skips the current index so shuffle never repeats the same song at once
-            return queue.getIdByIndex(index >= 0 && next >= index ? next + 1 : next);
+            return queue.getIdByIndex(next >= index ? next + 1 : next);
         }
         if (index < 0) {
             // the current song left the queue: the song now at its place comes next

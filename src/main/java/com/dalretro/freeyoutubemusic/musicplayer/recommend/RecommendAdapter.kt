@@ -51,13 +51,13 @@ class RecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     inner class RecommendViewHolder(itemView: View, context: Context) :
         RecyclerView.ViewHolder(itemView) {
         private val mContext: Context = context
-        private val channel_tv: TextView = itemView.findViewById<TextView>(R.id.channel_tv)!!
-        private val title_tv: TextView = itemView.findViewById<TextView>(R.id.title_tv)!!
+        private val channel_tv: TextView = itemView.findViewById(R.id.channel_tv)
+        private val title_tv: TextView = itemView.findViewById(R.id.title_tv)
 
-        private val mRoot: View? = itemView.findViewById<View>(R.id.ll_root)
-        private val mMore: ImageView = itemView.findViewById<ImageView>(R.id.more_iv)!!
-        private val ic_cover: ImageView = itemView.findViewById<ImageView>(R.id.ic_cover)!!
-        private val iv_down: ImageView = itemView.findViewById<ImageView>(R.id.iv_down)!!
+        private val mRoot: View? = itemView.findViewById(R.id.ll_root)
+        private val mMore: ImageView = itemView.findViewById(R.id.more_iv)
+        private val ic_cover: ImageView = itemView.findViewById(R.id.ic_cover)
+        private val iv_down: ImageView = itemView.findViewById(R.id.iv_down)
 
         /**
          * Download icon visibility is decided once, when the holder is created; a settings change

@@ -135,7 +135,7 @@ public class SettingTest {
         assertEquals(View.GONE, left.getVisibility());
         stopTimeDialog(f).getBinding().btn30m.performClick();
         idle(Duration.ZERO);
-        assertEquals("30:00", left.getText().toString());
+        assertShowsTimeLeft(left, 1799000, 1800000);
 
         click(f, R.id.sleep);
         running = (StopTimeRunningDialog) f.getChildFragmentManager().findFragmentByTag("show running time");

@@ -84,10 +84,9 @@ public class TopChartsTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         // Lets a layout pass (a frame) run.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG after child " + list.getChildAdapterPosition(list.getChildAt(i)) + " h=" + list.getChildAt(i).getHeight()+" top="+list.getChildAt(i).getTop());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -270,13 +269,19 @@ public class TopChartsTest {
         assertTrue(recommend.getAdapter().getItemCount() > 0);
         // The stand-in puts the same artist's songs first.
         assertEquals("Aurel Vance", text(recommend.findViewHolderForAdapterPosition(0).itemView, R.id.channel_tv));
+
+        // A failed refresh hands the row back (its views are changed on the main thread).
+        com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig.HOST = "http://127.0.0.1:1";
+        View refresh = row.findViewById(R.id.tv_refresh);
+        refresh.performClick();
+        assertEquals(View.GONE, refresh.getVisibility());
+        waitFor("refresh failed", () -> refresh.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row.findViewById(R.id.progress_recommend).getVisibility());
     }
 
     @Test
     public void noRecommendationsWithoutHistory() {
         RecyclerView list = topList(chartsFor("us"));
-        System.out.println("DBG children=" + list.getChildCount() + " count=" + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager());
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG child " + list.getChildAdapterPosition(list.getChildAt(i)) + " h=" + list.getChildAt(i).getHeight());
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.recommend_container).getVisibility());
         assertTrue(SuperSp.getRecommendCache(context).isEmpty());
     }
