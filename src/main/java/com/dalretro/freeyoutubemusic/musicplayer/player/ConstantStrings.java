@@ -86,6 +86,7 @@ public abstract class ConstantStrings {
                 "            });\n" +
                 "          }\n" +
                 "\t\t  \n" +
+                "\t\t  player.origin=\"https://www.youtube.com\";\n" +
                 "\n" +
                 "          var refreshCurrentTimeIntervalId;\n" +
                 "          var videoQuality = \"small\"\n" +
