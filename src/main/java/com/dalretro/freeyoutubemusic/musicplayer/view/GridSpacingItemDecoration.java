@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int spanCount;
-    private final int spacing;
-    private final boolean includeEdge;
+    protected final int spanCount;
+    protected final int spacing;
+    protected final boolean includeEdge;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
@@ -26,7 +26,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (position < 0) {
             return;
         }
-        int column = position % spanCount;
+        setOffsets(outRect, position % spanCount, position);
+    }
+
+    /** The offsets of the cell at the given column and adapter position. */
+    protected void setOffsets(Rect outRect, int column, int position) {
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;

@@ -11,15 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Even spacing for a GridLayoutManager list whose trailing loading row spans the whole width:
  * grid cells are spaced by their column, the full-width row only keeps the side edges.
  */
-public class LoadingGrid extends RecyclerView.ItemDecoration {
-    private final int spanCount;
-    private final int spacing;
-    private final boolean includeEdge;
+public class LoadingGrid extends GridSpacingItemDecoration {
 
     public LoadingGrid(int spanCount, int spacing, boolean includeEdge) {
-        this.spanCount = spanCount;
-        this.spacing = spacing;
-        this.includeEdge = includeEdge;
+        super(spanCount, spacing, includeEdge);
     }
 
     @Override
@@ -33,21 +28,6 @@ public class LoadingGrid extends RecyclerView.ItemDecoration {
             }
             return;
         }
-        int column = params.getSpanIndex();
-        int position = parent.getChildAdapterPosition(view);
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            if (position < spanCount) {
-                outRect.top = spacing;
-            }
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position >= spanCount) {
-                outRect.top = spacing;
-            }
-        }
+        setOffsets(outRect, params.getSpanIndex(), parent.getChildAdapterPosition(view));
     }
 }
