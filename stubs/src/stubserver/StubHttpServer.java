@@ -92,7 +92,7 @@ import java.util.regex.Pattern;
  *  TRACK  = {"id": videoId, "title", "artists": [{"name", "id"}], "thumbnail": {"thumbnails": [{"url"}...]},
  *            "viewCount": "1234", "lengthSeconds": "185", "releaseDate": "2024-05-01",
  *            "chartEntryMetadata": {"currentPosition": 1, "previousPosition": 3}}   // previous 0 = new entry
- *  ARTIST = {"id": "/m/0stub01", "name", "thumbnail": {"thumbnails": [{"url"}]}, "viewCount": "1234",
+ *  ARTIST = {"id": "/m/0stub01", "name", "thumbnail": {"thumbnails": [{"url": ".../artist/m/0stub01.jpg=s88"}]}, "viewCount": "1234",
  *            "chartEntryMetadata": {"currentPosition": 1, "previousPosition": 2}}
  *  Previous positions rank the same entries by their views a week before the chart date (views
  *  taken to grow evenly since release).
@@ -436,7 +436,7 @@ public class StubHttpServer {
         long views = 0;
         for (Map<String, Object> s : own) views += num(s.get("views"));
         return obj("id", a.get("id"), "name", a.get("name"),
-                "thumbnail", obj("thumbnails", list(obj("url", base + "/artist" + a.get("id") + ".jpg", "width", 88, "height", 88))),
+                "thumbnail", obj("thumbnails", list(obj("url", base + "/artist" + a.get("id") + ".jpg=s88", "width", 88, "height", 88))),
                 "viewCount", String.valueOf(views),
                 "chartEntryMetadata", obj("currentPosition", rank, "previousPosition", previous));
     }

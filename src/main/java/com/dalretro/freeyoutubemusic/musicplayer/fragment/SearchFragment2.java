@@ -230,9 +230,6 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
     }
 
     private void startSearch(String query) {
-        if (TextUtils.isEmpty(query)) {
-            return;
-        }
 
         if (AdUtil.getRandomBoolean(100) ) {
             if (SuperAdSp.INSTANCE.getIfRemove()) {

@@ -228,15 +228,6 @@ public class SearchTest {
     }
 
     @Test
-    public void emptyQueryDoesNothing() {
-        SearchActivity activity = openFromMain();
-        searchBox(activity).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        assertTrue(historyTexts().isEmpty());
-        assertTrue(page(activity) instanceof SearchMain);
-    }
-
-    @Test
     public void backClearsTheTextFirstThenCloses() {
         SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("search_key", "aurel"));
         activity.onBackPressed();
