@@ -13,12 +13,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -28,6 +30,7 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the web servers the app talks to (www.youtube.com web endpoints, charts.youtube.com,
@@ -61,7 +64,8 @@ import java.util.regex.Pattern;
  *                                            → {playabilityStatus{status OK|UNPLAYABLE|ERROR, reason}, videoDetails,
  *                                               streamingData{adaptiveFormats[{itag,mimeType,bitrate,contentLength,url}]}}
  *  GET  /videoplayback?id=V                  → a short WAV tone (the song's audio stand-in)
- *  GET  /playlist?list=ID&pbj=1              → {response{metadata.playlistMetadataRenderer.title, contents...
+ *  GET  /playlist?list=ID&pbj=1              → (a catalog playlist, or a Discover/Firestore playlist's songs)
+ *                                               {response{metadata.playlistMetadataRenderer.title, contents...
  *                                               playlistVideoListRenderer.contents[{playlistVideoRenderer}]}}
  *  GET  /youtube/v3/playlists?channelId=C&maxResults=N&pageToken=T
  *                                            → {nextPageToken?, items[{id, snippet{title, channelTitle,
@@ -108,6 +112,7 @@ public class StubHttpServer {
     private final List<Map<String, Object>> songs;
     private final List<Map<String, Object>> artists;
     private final List<Map<String, Object>> playlists;
+    private final Map<String, Map<String, Object>> beanPlaylists = new HashMap<>();
     private final byte[] placeholder;
 
     public static void main(String[] args) throws IOException {
@@ -129,6 +134,14 @@ public class StubHttpServer {
         artists = (List<Map<String, Object>>) (List<?>) catalog.get("artists");
         playlists = (List<Map<String, Object>>) (List<?>) catalog.get("playlists");
         placeholder = Files.readAllBytes(new File(dataDir, "placeholder.png").toPath());
+        // The Discover and Firestore playlists have pages too, so one saved to My music reopens
+        // with its songs.
+        collectBeanPlaylists(Json.parse(read(new File(dataDir, "storage/music/discover/discover_us.json"))));
+        try (Stream<Path> files = Files.walk(new File(dataDir, "firestore").toPath())) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                collectBeanPlaylists(Json.parse(read(f.toFile())));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", this::handle);
@@ -501,6 +514,7 @@ public class StubHttpServer {
     @SuppressWarnings("unchecked")
     private void playlistPage(HttpExchange ex, String id) throws IOException {
         Map<String, Object> p = playlist(id);
+        if (p == null) p = beanPlaylists.get(id);
         if (p == null) {
             error(ex, 404, "The playlist does not exist.");
             return;
@@ -602,6 +616,28 @@ public class StubHttpServer {
     private Map<String, Object> playlist(String id) {
         for (Map<String, Object> p : playlists) if (p.get("id").equals(id)) return p;
         return null;
+    }
+
+    /** Finds each playlist bean (an id with a musicBeanList of catalog songs) in a data file. */
+    @SuppressWarnings("unchecked")
+    private void collectBeanPlaylists(Object node) {
+        if (node instanceof Map) {
+            Map<String, Object> m = (Map<String, Object>) node;
+            if (m.get("id") instanceof String && m.get("musicBeanList") instanceof List) {
+                List<Object> ids = new ArrayList<>();
+                for (Object bean : (List<Object>) m.get("musicBeanList")) {
+                    Object videoId = ((Map<String, Object>) bean).get("videoId");
+                    if (song((String) videoId) != null) ids.add(videoId);
+                }
+                if (!ids.isEmpty()) {
+                    beanPlaylists.put((String) m.get("id"),
+                            obj("title", m.get("title"), "description", m.get("description"), "videoIds", ids));
+                }
+            }
+            for (Object value : m.values()) collectBeanPlaylists(value);
+        } else if (node instanceof List) {
+            for (Object value : (List<Object>) node) collectBeanPlaylists(value);
+        }
     }
 
     private static List<Map<String, Object>> byViews(List<Map<String, Object>> l) {
