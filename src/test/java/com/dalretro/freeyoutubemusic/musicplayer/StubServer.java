@@ -1,6 +1,10 @@
 package com.dalretro.freeyoutubemusic.musicplayer;
 
 import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +16,7 @@ import stubserver.StubHttpServer;
  * (stubs/src/stubserver/StubHttpServer, data from stubs/data) once per test class loader on
  * 127.0.0.1 with a free port, and points the app at it: it sets the system property
  * "music.host" (read by the Firebase Storage/Firestore and NewPipe extractor stand-ins) and
- * NetConfig.HOST (read by NetConfig.host(...)). Returns the base URL, e.g. "http://127.0.0.1:40123".
+ * NetConfig.HOST (read by NetConfig.host(...)); it also starts the Facebook SDK, offline. Returns the base URL, e.g. "http://127.0.0.1:40123".
  * Call it in a @Before (or at the start of a test); calling it again is cheap and returns the same URL.
  * Answers come from background threads: poll with a deadline, then idle the main looper.
  */
@@ -32,6 +36,11 @@ public final class StubServer {
         }
         System.setProperty("music.host", server.baseUrl());
         NetConfig.HOST = server.baseUrl();
+        // The Facebook SDK the manifest declares would fetch from Facebook's own servers: drop its
+        // background work, then start it as its init provider does (Robolectric starts none).
+        FacebookSdk.setExecutor(task -> { });
+        Robolectric.setupContentProvider(FacebookInitProvider.class,
+                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         return server.baseUrl();
     }
 }

@@ -42,7 +42,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.pelvidor.localplayer.LocalMusicActivity;
 
 import org.junit.Before;
@@ -69,9 +68,6 @@ public class MyMusicTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not start the providers the manifest declares; the Radio tab needs this one.
-        Robolectric.setupContentProvider(FacebookInitProvider.class,
-                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();
         ShadowSettings.setCanDrawOverlays(true);
         QueueLab.getQueueLab().clearQueues();

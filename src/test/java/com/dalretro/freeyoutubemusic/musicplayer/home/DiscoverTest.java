@@ -31,8 +31,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,11 +56,6 @@ public class DiscoverTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not start the providers the manifest declares; start the SDK's own,
-        // with its background work (fetches from its own servers) dropped.
-        FacebookSdk.setExecutor(task -> { });
-        Robolectric.setupContentProvider(FacebookInitProvider.class,
-                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();
     }
 

@@ -22,8 +22,6 @@ import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 
 import org.json.JSONArray;
 import org.junit.After;
-import com.facebook.FacebookSdk;
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,11 +51,6 @@ public class RadioTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not start the providers the manifest declares; start the SDK's own,
-        // with its background work (fetches from its own servers) dropped.
-        FacebookSdk.setExecutor(task -> { });
-        Robolectric.setupContentProvider(FacebookInitProvider.class,
-                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         StubServer.start();
         PlayerQueueManager.getPlayerQueueManager().resetCurrent();
     }

@@ -21,7 +21,6 @@ import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
 import com.dalretro.freeyoutubemusic.musicplayer.util.PermissionUtils;
 import com.example.lib_ads.SuperAdSp;
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,9 +142,6 @@ public class StartTest {
 
     @Test
     public void mainHostsTheTabsAndOpensSearch() {
-        // Robolectric does not start the providers the manifest declares; the Radio tab needs it.
-        Robolectric.setupContentProvider(FacebookInitProvider.class,
-                "com.dalretro.freeyoutubemusic.musicplayer.FacebookInitProvider");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("RADIO", 2);
         ActivityController<MainActivity> controller =
