@@ -6,8 +6,14 @@ import com.facebook.internal.FacebookInitProvider;
 
 import org.robolectric.Robolectric;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubHttpServer;
 
@@ -16,14 +22,33 @@ import stubserver.StubHttpServer;
  * (stubs/src/stubserver/StubHttpServer, data from stubs/data) once per test class loader on
  * 127.0.0.1 with a free port, and points the app at it: it sets the system property
  * "music.host" (read by the Firebase Storage/Firestore and NewPipe extractor stand-ins) and
- * NetConfig.HOST (read by NetConfig.host(...)); it also starts the Facebook SDK, offline. Returns the base URL, e.g. "http://127.0.0.1:40123".
+ * NetConfig.HOST (read by NetConfig.host(...)); it also starts the Facebook SDK, offline.
+ * Returns the base URL, e.g. "http://127.0.0.1:40123".
  * Call it in a @Before (or at the start of a test); calling it again is cheap and returns the same URL.
- * Answers come from background threads: poll with a deadline, then idle the main looper.
+ * Answers come from background threads: {@code waitFor} idles the main looper until they are in.
  */
 public final class StubServer {
     private static StubHttpServer server;
 
     private StubServer() {
+    }
+
+    /**
+     * Idles the main looper, 20 ms of its clock at a time, until the condition holds (answers
+     * arrive on background threads; players prepare after a delay).
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static synchronized String start() {

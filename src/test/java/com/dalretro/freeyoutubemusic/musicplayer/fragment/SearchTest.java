@@ -1,5 +1,6 @@
 package com.dalretro.freeyoutubemusic.musicplayer.fragment;
 
+import static com.dalretro.freeyoutubemusic.musicplayer.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** Issue 6: search from MainActivity's search entry against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,20 +67,6 @@ public class SearchTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static SearchFragment2 searchFragment(SearchActivity activity) {
