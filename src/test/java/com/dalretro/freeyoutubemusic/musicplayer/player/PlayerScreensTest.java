@@ -1,6 +1,7 @@
 package com.dalretro.freeyoutubemusic.musicplayer.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
+import com.dalretro.freeyoutubemusic.musicplayer.activity.AboutusActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.StateEvent;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.TimeEvent;
 import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.CloseWindow;
@@ -19,6 +21,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.bus.busforplay.PlayVideoChangeE
 import com.dalretro.freeyoutubemusic.musicplayer.lock.LockPlay;
 import com.dalretro.freeyoutubemusic.musicplayer.permission.TransparentDialogActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.permission.WindowPermissionDialog;
+import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -108,6 +111,21 @@ public class PlayerScreensTest {
         EventBus.getDefault().post(new CloseWindow());
         assertTrue(a.isFinishing());
         controller.destroy();
+    }
+
+    @Test
+    public void lockMenuOpensAboutWithTheVersionAndTurnsTheLockScreenOff() {
+        LockPlay lock = Robolectric.buildActivity(LockPlay.class).setup().get();
+        lock.findViewById(R.id.iv_lock_more).performClick();
+        View menu = shadowOf(lock.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.btn_about).performClick();
+        Intent about = shadowOf(lock).getNextStartedActivity();
+        AboutusActivity aboutus = Robolectric.buildActivity(AboutusActivity.class, about).setup().get();
+        assertEquals("V1.0", ((TextView) aboutus.findViewById(R.id.version)).getText().toString());
+
+        menu.findViewById(R.id.btn_turn_off).performClick();
+        assertFalse(SuperSp.isLockEnable(lock));
+        assertTrue(lock.isFinishing());
     }
 
     @Test
