@@ -2,6 +2,7 @@ package com.dalretro.freeyoutubemusic.musicplayer.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.AboutusActivity;
@@ -111,6 +114,39 @@ public class PlayerScreensTest {
         EventBus.getDefault().post(new CloseWindow());
         assertTrue(a.isFinishing());
         controller.destroy();
+    }
+
+    @Test
+    public void queueSheetPlaysNowAddsToAPlaylistAndDeletes() {
+        QueueLab queue = QueueLab.getQueueLab();
+        queue.clearQueues();
+        queue.addMusicToQueue(YTServiceTest.song("a"));
+        queue.addMusicToQueue(YTServiceTest.song("b"));
+        PlayActivity a = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.song_list);
+        shadowOf(a).clearStartedServices();
+
+        openQueueSheet(a, list, 1).findViewById(R.id.ll_play_now).performClick();
+        Intent play = shadowOf(a).getNextStartedService();
+        assertEquals(YTServiceTest.song("b"), play.getParcelableExtra("video"));
+
+        openQueueSheet(a, list, 1).findViewById(R.id.ll_add_playlist).performClick();
+        a.getFragmentManager().executePendingTransactions();
+        assertNotNull(a.getFragmentManager().findFragmentByTag("add"));
+
+        openQueueSheet(a, list, 1).findViewById(R.id.ll_delete).performClick();
+        assertEquals(1, queue.getSize());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The queue row's "more" opens BottomPlayMoreDialog; returns the sheet's view. */
+    private static View openQueueSheet(PlayActivity a, RecyclerView list, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.more_iv).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        return a.getSupportFragmentManager().findFragmentByTag("dialog").getView();
     }
 
     @Test
