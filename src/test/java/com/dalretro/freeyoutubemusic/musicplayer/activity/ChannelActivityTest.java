@@ -2,10 +2,8 @@ package com.dalretro.freeyoutubemusic.musicplayer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.widget.TextView;
 
@@ -38,11 +36,7 @@ public class ChannelActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("HomeChannel", channel);
         ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (list.getAdapter() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StubServer.waitFor("the channel's playlists", () -> list.getAdapter() != null);
         assertTrue(list.getAdapter().getItemCount() > 1);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         // The rows render the HomePlaylist entries (they stayed blank before).

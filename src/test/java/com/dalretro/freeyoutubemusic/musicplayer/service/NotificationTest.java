@@ -92,11 +92,7 @@ public class NotificationTest {
             }
         });
         worker.start();
-        long deadline = System.currentTimeMillis() + 15000;
-        while (worker.isAlive() && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
+        StubServer.waitFor("the notification", () -> !worker.isAlive());
         worker.join(1);
         return (Notification) result.get();
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -58,12 +57,7 @@ public class DownloadTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         ActivityController<PlayToDownload> c = Robolectric.buildActivity(PlayToDownload.class, started).setup();
         assertEquals(View.VISIBLE, c.get().loadingView.getVisibility());
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!c.get().isFinishing() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("download did not finish", c.get().isFinishing());
+        StubServer.waitFor("the download", () -> c.get().isFinishing());
         return c;
     }
 
