@@ -20,12 +20,14 @@ import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 import com.dalretro.freeyoutubemusic.musicplayer.player.QueueLab;
 import com.dalretro.freeyoutubemusic.musicplayer.player.YTService;
 import com.dalretro.freeyoutubemusic.musicplayer.radio.RadioFragment;
+import com.dalretro.freeyoutubemusic.musicplayer.service.NotiService;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * The task root after splash, guide and permission: the top-level tabs in a legacy ViewPager
- * (BaseFragment loads its data on setUserVisibleHint) and the search entry. Notifications open it
+ * (BaseFragment loads its data on setUserVisibleHint), the search entry, and the shortcut bar
+ * (NotiService) when its setting is on. Notifications open it
  * with "DISCOVER" or "RADIO" (the tab to show) or "MUSIC" (a song to play).
  */
 public class MainActivity extends BaseActivity {
@@ -71,6 +73,9 @@ public class MainActivity extends BaseActivity {
         tabLayout.setupWithViewPager(mViewPager);
         findViewById(R.id.search_entry).setOnClickListener(
                 v -> startActivity(new Intent(this, SearchActivity.class)));
+        if (SuperSp.isNotiBarEnable(this)) {
+            NotiService.Companion.startService(this);
+        }
         handleIntent(getIntent());
     }
 

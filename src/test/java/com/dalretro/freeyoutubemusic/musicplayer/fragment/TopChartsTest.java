@@ -95,6 +95,7 @@ public class TopChartsTest {
         SuperSp.setCountrySuccess();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("charts", () -> topList(main).getVisibility() == View.VISIBLE && topList(main).getAdapter() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the shortcut bar's
         return main;
     }
 

@@ -77,6 +77,18 @@ public class NotificationTest {
                 clickAndGetStarted(bar.bigContentView, R.id.search_music).getComponent().getClassName());
     }
 
+    /** The app's start (issue 19): MainActivity starts the bar only while its setting is on. */
+    @Test
+    public void mainActivityStartsTheBarWhenTheSettingIsOn() {
+        SuperSp.setNotiBarStatus(app, false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        SuperSp.setNotiBarStatus(app, true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(NotiService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
     private Notification push(NotiService service) throws Exception {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
