@@ -1,5 +1,6 @@
 package com.dalretro.freeyoutubemusic.musicplayer.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,6 +29,10 @@ public abstract class ImageUtil {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have closed while the bytes were on their way.
+                        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         Glide.with(context).load(bytes).into(imageView);
                     }
                 });
