@@ -11,10 +11,11 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import org.greenrobot.eventbus.EventBus
+import java.lang.ref.WeakReference
 
 /**
- * One shared instance. The ad, listener and activity live in the companion, so every getInstance
- * call replaces them for all callers.
+ * One shared instance. The ad, listener and (weakly) the activity live in the companion, so every
+ * getInstance call replaces them for all callers.
  */
 class AdmobInterstitialSingleton private constructor() {
 
@@ -32,7 +33,7 @@ class AdmobInterstitialSingleton private constructor() {
 
         val adRequest = AdRequest.Builder().build()
         // Without an activity nothing is requested and no callback fires.
-        sContext?.let {
+        sContext?.get()?.let {
             InterstitialAd.load(
                 it, AdmobConfig.AD_INTERSTITIAL, adRequest,
                 object : InterstitialAdLoadCallback() {
@@ -45,8 +46,9 @@ class AdmobInterstitialSingleton private constructor() {
                             override fun onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 super.onAdDismissedFullScreenContent()
-                                // Start loading the next ad as soon as this one is dismissed, so
-                                // one is ready for the next show.
+                                // An interstitial shows once: drop it and start loading the next ad
+                                // as soon as this one is dismissed, so one is ready for the next show.
+                                mInterstitialAd = null
                                 loadInterstitial()
                               sAdmobListener?.onAdClosed()
                                 Log.e("AdmobInterstitial", " close Interstitial ")
@@ -56,7 +58,9 @@ class AdmobInterstitialSingleton private constructor() {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 // Called when fullscreen content failed to show.
                                 super.onAdFailedToShowFullScreenContent(adError)
-
+                                mInterstitialAd = null
+                                loadInterstitial()
+                                sAdmobListener?.failed()
                             }
 
                             override fun onAdShowedFullScreenContent() {
@@ -95,12 +99,13 @@ class AdmobInterstitialSingleton private constructor() {
         if((System.currentTimeMillis() - lastShowAdTimeStamp)<30*1000){
             return  false
         }
-        if (AdUtils.showAdOption(sContext)) {
+        if (AdUtils.showAdOption(sContext?.get())) {
             val isError: Boolean
             if (mInterstitialAd != null) {
                 if (AdmobConfig.AD_OPEN) {
-                    if ((sContext != null) && (mInterstitialAd != null)) {
-                        mInterstitialAd!!.show(sContext!!)
+                    val activity = sContext?.get()
+                    if ((activity != null) && (mInterstitialAd != null)) {
+                        mInterstitialAd!!.show(activity)
                     }
                 }
                 Log.e("AdmobInterstitial"," show Interstitial ")
@@ -134,14 +139,14 @@ class AdmobInterstitialSingleton private constructor() {
         private var mInterstitialAd: InterstitialAd? = null
         private var sAdmobListener: AdmobListener? = null
         var lastShowAdTimeStamp : Long = 0
-        private var sContext: Activity? = null
+        private var sContext: WeakReference<Activity>? = null
 
         fun getInstance(
             context: Activity,
             listener: AdmobListener?
         ): AdmobInterstitialSingleton? {
             // Overwritten on every call, even when the instance already exists.
-            sContext = context
+            sContext = WeakReference(context)
             sAdmobListener = listener
             if (sInterstitialSingleton == null) {
                 sInterstitialSingleton = AdmobInterstitialSingleton()

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
- * Holds at most one native ad. loadAd creates a fresh instance for each call.
+ * Holds at most one native ad. loadAd keeps one instance per container.
  */
 class AdmobNativeBanner {
     private var adView: NativeAd? = null
@@ -151,7 +151,9 @@ class AdmobNativeBanner {
          * Always loads with the AD_NATIVE_SPLASH unit id.
          */
         fun loadAd(context: Context, mAdmobContainer: ViewGroup, listener: AdmobListener?) {
-            AdmobNativeBanner().loadNativeAd(context, AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            // One instance per container, kept in its tag, so destroy() below releases the ad
+            // shown there before.
+            (mAdmobContainer.tag as? AdmobNativeBanner ?: AdmobNativeBanner().also { mAdmobContainer.tag = it }).loadNativeAd(context, AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
         }
     }
 }

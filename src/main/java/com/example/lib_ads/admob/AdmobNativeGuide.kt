@@ -41,8 +41,9 @@ class AdmobNativeGuide  {
             mAdmobContainer.removeAllViews()
             mAdmobContainer.addView(skeletonView)
             shimmerFrameLayout?.startShimmer()
-            // A fresh instance per call, so adView below starts null each time.
-            AdmobNativeGuide().loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            // One instance per container, kept in its tag, so destroy() below releases the ad
+            // shown there before.
+            (mAdmobContainer.tag as? AdmobNativeGuide ?: AdmobNativeGuide().also { mAdmobContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
         }
     }
 

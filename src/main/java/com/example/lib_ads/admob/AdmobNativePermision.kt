@@ -38,9 +38,9 @@ class AdmobNativePermision  {
             mAdmobContainer.removeAllViews()
             mAdmobContainer.addView(skeletonView)
             shimmerFrameLayout?.startShimmer()
-            // A new instance per call, so adView starts null and destroy() below only reaches ads
-            // this loader delivered.
-            AdmobNativePermision().loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            // One instance per container, kept in its tag, so destroy() below releases the ad
+            // shown there before.
+            (mAdmobContainer.tag as? AdmobNativePermision ?: AdmobNativePermision().also { mAdmobContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
 
 
 

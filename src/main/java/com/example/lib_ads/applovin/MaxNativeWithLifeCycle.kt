@@ -15,7 +15,7 @@ import com.example.lib_ads.R
 
 /**
  * Loads a native ad into rootView each time the observed lifecycle resumes, and releases the
- * loader when it stops.
+ * loader and its ad when it stops or before the next load.
  */
 class MaxNativeWithLifeCycle : DefaultLifecycleObserver {
     private val TAG = "MaxNative"
@@ -30,8 +30,8 @@ class MaxNativeWithLifeCycle : DefaultLifecycleObserver {
         super.onResume(owner)
         Log.e("AppLovinSdk", "onNativeAdLoaded")
 
-        // Each resume creates a fresh loader and requests a new ad, while onStop destroys it, so
-        // one loader lives per started period.
+        // Each resume destroys the previous loader, creates a fresh one and requests a new ad, while
+        // onStop destroys it, so one loader lives at a time.
         load()
     }
 
@@ -40,6 +40,8 @@ class MaxNativeWithLifeCycle : DefaultLifecycleObserver {
     }
 
     private fun stopRefresh() {
+        loadedNativeAd?.let { nativeAdLoader?.destroy(it) }
+        loadedNativeAd = null
         nativeAdLoader?.destroy()
     }
 
@@ -78,6 +80,7 @@ class MaxNativeWithLifeCycle : DefaultLifecycleObserver {
         // With ads disabled, no loader is created and the listener gets neither success nor
         // failed.
         if (!MaxAdConfig.showAdEnable) return
+        stopRefresh()
         nativeAdLoader = MaxNativeAdLoader("e5f9bbfc595d9f46", context)
         nativeAdLoader?.setRevenueListener { }
         nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener() {
