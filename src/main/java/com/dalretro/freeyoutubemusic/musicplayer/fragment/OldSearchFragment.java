@@ -1,6 +1,7 @@
 package com.dalretro.freeyoutubemusic.musicplayer.fragment;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -32,6 +33,8 @@ import com.dalretro.freeyoutubemusic.musicplayer.util.SearchUtil;
 import com.dalretro.freeyoutubemusic.musicplayer.util.Utils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -42,11 +45,13 @@ import okhttp3.Response;
  * SearchMain page or a SearchResult page.
  */
 public class OldSearchFragment extends Fragment implements SearchMain.OnMainHistoryListener {
+    @BindView(R.id.search_clean)
     ImageView mBtnTextClean;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     MainActivity mMainActivity;
     SearchMain mMainFragment;
+    @BindView(R.id.search_edit)
     AutoCompleteTextView mSearchEdit;
     SearchResult mSearchResult;
     Unbinder unbinder;
@@ -112,7 +117,10 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
                 if (OldSearchFragment.this.mSearchEdit.isPopupShowing()) {
                     OldSearchFragment.this.mSearchEdit.dismissDropDown();
                 }
-                OldSearchFragment.this.startSearch(textView.getText().toString());
+                // An empty box starts no search.
+                if (!TextUtils.isEmpty(textView.getText())) {
+                    OldSearchFragment.this.startSearch(textView.getText().toString());
+                }
                 return true;
             }
         });
@@ -144,7 +152,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         });
     }
 
-    @OnClick
+    @OnClick(R.id.search_clean)
     public void onClick(View view) {
         if (view.getId() == R.id.search_clean) {
             this.mSearchEdit.setText("");
@@ -197,7 +205,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
 
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears mIvBack and the click listeners; a second call throws.
+        // Unbinding clears the bound views and the click listeners; a second call throws.
         this.unbinder.unbind();
     }
 
@@ -208,7 +216,14 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
             this.mSearchEdit.setAdapter(arrayAdapter);
             arrayAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(str)) {
-                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + str + "&jsonp=window.google.ac.h", new Callback() {
+                String key = str;
+                try {
+                    // If encoding throws, the raw text is sent unchanged.
+                    key = URLEncoder.encode(str, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + key + "&jsonp=window.google.ac.h", new Callback() {
                     public void onFailure(Call call, IOException iOException) {
                     }
 
@@ -244,7 +259,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
     /**
      * Bound to iv_back by the binding class; closes the whole activity, not just this fragment.
      */
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         if (isVisible()) {
             getActivity().finish();
@@ -258,6 +273,9 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
 
     public int getActionBarHeight() {
         // Returns 0 when the theme has no actionBarSize.
-        return (int) getContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize}).getDimension(0, 0.0f);
+        TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        int actionBarHeight = (int) styledAttributes.getDimension(0, 0.0f);
+        styledAttributes.recycle();
+        return actionBarHeight;
     }
 }

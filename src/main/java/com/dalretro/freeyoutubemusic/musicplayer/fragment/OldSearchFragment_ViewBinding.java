@@ -1,6 +1,7 @@
 package com.dalretro.freeyoutubemusic.musicplayer.fragment;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
@@ -29,8 +30,8 @@ public class OldSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    // search_clean gets a listener but no field, so unbind only removes its listener.
-    view = Utils.findRequiredView(source, R.id.search_clean, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_clean, "field 'mBtnTextClean' and method 'onClick'");
+    target.mBtnTextClean = Utils.castView(view, R.id.search_clean, "field 'mBtnTextClean'", ImageView.class);
     view7f0903ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,6 +39,7 @@ public class OldSearchFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'mSearchEdit'", AutoCompleteTextView.class);
   }
 
   @Override
@@ -48,6 +50,8 @@ public class OldSearchFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mIvBack = null;
+    target.mBtnTextClean = null;
+    target.mSearchEdit = null;
 
     view7f090202.setOnClickListener(null);
     view7f090202 = null;

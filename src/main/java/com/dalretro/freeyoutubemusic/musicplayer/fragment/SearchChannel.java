@@ -62,9 +62,10 @@ public class SearchChannel extends BaseFragment {
     YService mYService;
     Retrofit retrofit;
     Unbinder unbinder;
+    Disposable mDisposable;
 
     /**
-     * Set when a page is requested and cleared once that page has been added to the list. The
+     * Set when a page is requested and cleared once that page has been added or has failed. The
      * scroll listener requests nothing while it is true.
      */
     private boolean isLoading;
@@ -88,9 +89,11 @@ public class SearchChannel extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_searc_result, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // The list field outlives the view, so it is emptied whenever a new view is built. The
-        // adapter field is not reset here.
+        // The list, page token and adapter outlive the view, so they are reset whenever a new view
+        // is built.
         mDataList.clear();
+        mCurrentPageToken = "";
+        mLoadingAdapter = null;
 
         // A new Retrofit client is built on each view creation, aimed at the YouTube Data API v3
         // base URL, with Gson parsing and RxJava2 call adapters.
@@ -142,14 +145,14 @@ public class SearchChannel extends BaseFragment {
                 .subscribe(new Observer<List<HomeChannel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
                     public void onNext(List<HomeChannel> homeMultipleItems) {
-                        // Results that arrive while the fragment is not visible are dropped
-                        // without being added.
-                        if (!isVisible()) return;
+                        // Results that arrive after the view is gone are dropped; a new view
+                        // starts again from the first page. A hidden view still takes them.
+                        if (getView() == null) return;
                         mDataList.addAll(homeMultipleItems);
                         isLoading = false;
                         // Creates the adapter on the first page; on later pages it only hands over
@@ -159,6 +162,8 @@ public class SearchChannel extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // Cleared so that scrolling or the retry click can request the page again.
+                        isLoading = false;
                         loadingErrorPrompt(e);
                     }
 
@@ -170,8 +175,8 @@ public class SearchChannel extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        // The adapter, layout manager and scroll listener are set up once. Later calls only pass
-        // the list again.
+        // The adapter, layout manager and scroll listener are set up once per view. Later calls only
+        // pass the list again.
         if (mLoadingAdapter == null) {
             this.mLoadingAdapter = new LoadingAdapter<HomeChannel>(getContext(), mRvContent, new ItemListener<HomeChannel>() {
                 @Override
@@ -186,6 +191,9 @@ public class SearchChannel extends BaseFragment {
 
                 @Override
                 public void onLoadingClick(LoadState loading) {
+                    // Only the failed footer is clickable, so this retries the page.
+                    loadAllResult(mQueryKey);
+                    mLoadingAdapter.setLoadingSate(LoadState.LOADING);
                 }
 
 
@@ -232,6 +240,14 @@ public class SearchChannel extends BaseFragment {
         }
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
         }
     }
 

@@ -157,7 +157,10 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
                             }
 
                             String key = v.getText().toString();
-                            startSearch(key);
+                            // An empty box starts no search.
+                            if (!TextUtils.isEmpty(key)) {
+                                startSearch(key);
+                            }
                             return true;
                         }
                         return false;
@@ -358,6 +361,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
         // If the theme lacks the attribute, this is 0, and the dropdown offset then goes negative
         // and isn't applied.
         actionBarHeight = (int) styledAttributes.getDimension(0, 0);
+        styledAttributes.recycle();
         return actionBarHeight;
     }
 

@@ -52,6 +52,7 @@ public class SearchResultForChannel extends Fragment {
     private List mDataList=new ArrayList<HomePlaylist>();
     YService mYService;
     Retrofit retrofit;
+    Disposable mDisposable;
 
     /**
      * The channel id is passed through arguments so that it is restored when the fragment is
@@ -79,9 +80,11 @@ public class SearchResultForChannel extends Fragment {
         View view=inflater.inflate(R.layout.fragment_searc_result, container, false);
         mProgressBar=view.findViewById(R.id.progress_bar);
         mRvContent=view.findViewById(R.id.rv_content);
-        // onCreateView can run again for the same fragment instance, so the list is emptied before
-        // the first page is requested.
+        // onCreateView can run again for the same fragment instance, so the list, page token and
+        // adapter are reset before the first page is requested.
         mDataList.clear();
+        mCurrentPageToken = "";
+        mLoadingAdapter = null;
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(NetConfig.host("https://www.googleapis.com") + "/youtube/v3/")
@@ -121,17 +124,18 @@ public class SearchResultForChannel extends Fragment {
                 .subscribe(new Observer<List<HomePlaylist>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
                     @Override
                     public void onNext(List<HomePlaylist> homePlaylists) {
                         mDataList.addAll(homePlaylists);
-                        // Only a successful page clears isLoading. After onError it stays true, so
-                        // scrolling does not start another request.
                         isLoading=false;
                         initRecyclerView();
                     }
                     @Override
                     public void onError(Throwable e) {
+                        // Cleared so that scrolling or the retry click can request the page again.
+                        isLoading=false;
                         loadingErrorPrompt(e);
                     }
                     @Override
@@ -143,8 +147,8 @@ public class SearchResultForChannel extends Fragment {
 
 
     private void initRecyclerView() {
-        // The adapter and scroll listener are attached once. Later pages only pass the grown list
-        // back to the adapter.
+        // The adapter and scroll listener are attached once per view. Later pages only pass the
+        // grown list back to the adapter.
         if(mLoadingAdapter==null) {
             mLoadingAdapter = new LoadingAdapter<HomePlaylist>(getContext(), mRvContent, new ItemListener<HomePlaylist>() {
                 @Override
@@ -154,7 +158,9 @@ public class SearchResultForChannel extends Fragment {
 
                 @Override
                 public void onLoadingClick(LoadState state) {
-
+                    // Only the failed footer is clickable, so this retries the page.
+                    loadAllResult(mChannelId);
+                    mLoadingAdapter.setLoadingSate(LoadState.LOADING);
                 }
 
                 @Override
@@ -202,6 +208,15 @@ public class SearchResultForChannel extends Fragment {
 
         if(mProgressBar!=null){
             mProgressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView requests the first page again, so the request in flight can be dropped.
+        if (mDisposable != null) {
+            mDisposable.dispose();
         }
     }
 

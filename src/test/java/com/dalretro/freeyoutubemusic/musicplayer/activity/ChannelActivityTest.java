@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
@@ -23,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
 
-    @Test
-    public void listsTheChannelsPlaylistsFromTheStandIn() throws Exception {
+    private static ChannelActivity open() {
         StubServer.start();
         Parcel parcel = Parcel.obtain();
         parcel.writeString("Aurel Vance");
@@ -34,7 +35,12 @@ public class ChannelActivityTest {
         parcel.setDataPosition(0);
         HomeChannel channel = HomeChannel.CREATOR.createFromParcel(parcel);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("HomeChannel", channel);
-        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheChannelsPlaylistsFromTheStandIn() throws Exception {
+        ChannelActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         StubServer.waitFor("the channel's playlists", () -> list.getAdapter() != null);
         assertTrue(list.getAdapter().getItemCount() > 1);
@@ -42,5 +48,21 @@ public class ChannelActivityTest {
         // The rows render the HomePlaylist entries (they stayed blank before).
         assertTrue(((TextView) row.itemView.findViewById(R.id.title_tv)).getText().length() > 0);
         assertEquals("Aurel Vance", ((TextView) row.itemView.findViewById(R.id.channel_tv)).getText().toString());
+    }
+
+    /** Issue 25: a recreated view lists the first page again, with a new adapter. */
+    @Test
+    public void recreatedViewListsTheFirstPageAgain() {
+        ChannelActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        StubServer.waitFor("the channel's playlists", () -> list.getAdapter() != null);
+        int count = list.getAdapter().getItemCount();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.fragment_container);
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
+        RecyclerView again = fragment.getView().findViewById(R.id.rv_content);
+        StubServer.waitFor("the playlists again", () -> again.getAdapter() != null);
+        assertEquals(count, again.getAdapter().getItemCount());
     }
 }

@@ -224,4 +224,18 @@ public class SearchTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    /** Issue 25: OldSearchFragment under MainActivity binds its search box and clear button. */
+    @Test
+    public void oldSearchFragmentUnderMainActivityClearsTheBox() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OldSearchFragment fragment = new OldSearchFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AutoCompleteTextView box = fragment.getView().findViewById(R.id.search_edit);
+        View clean = fragment.getView().findViewById(R.id.search_clean);
+        box.setText("aurel");
+        assertEquals(View.VISIBLE, clean.getVisibility());
+        clean.performClick();
+        assertEquals("", box.getText().toString());
+    }
 }
