@@ -68,6 +68,8 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     boolean mBound = false;
+    /** Whether bindService succeeded, so onDestroy must unbind even before a connection. */
+    boolean mBindRequested = false;
     PopupWindow mPopupWindow;
     private MusicBean mVideo;
 
@@ -157,7 +159,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         EventBus.getDefault().register(this);
         Intent serviceIntent = new Intent(this, YTService.class);
         // mBound becomes true only later, in onServiceConnected, not when this call returns.
-        bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
+        mBindRequested = bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
         binding.btnFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -365,6 +367,8 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
                             }
                         }
                     } catch (Exception e) {
+                    } finally {
+                        response.close();
                     }
                 }
             });
@@ -498,7 +502,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
 
     /**
      * The receiver and the EventBus subscription registered in initView are released here. The
-     * service is unbound only if a connection was made.
+     * service is unbound if the bind was accepted, connected or not.
      */
     @Override
     protected void onDestroy() {
@@ -506,8 +510,9 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         unRegisterReceiver();
         EventBus.getDefault().unregister(this);
         // Unbind from the service
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mConnection);
+            mBindRequested = false;
             mBound = false;
         }
     }

@@ -97,6 +97,8 @@ public abstract class NotiManager {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                } finally {
+                                    response.close();
                                 }
                             }
                         });
@@ -174,15 +176,14 @@ public abstract class NotiManager {
             calendar.add(Calendar.HOUR, 10);//10小时后开始提醒
             long triggerTime = calendar.getTimeInMillis();
 
-            // Below API 33 no alarm is set; both receivers call this only up to API 33.
-            if (Build.VERSION.SDK_INT >= 33) {
-                Log.d("NotiManager", "alarmManager.canScheduleExactAlarms()" + alarmManager.canScheduleExactAlarms());
-                // exact alarms may be denied by the user
-                if (alarmManager.canScheduleExactAlarms()) {
-                    // One-shot and fires even in Doze; MusicUpdateReceiver sets the next. If exact
-                    // alarms are refused, the chain stops here.
-                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, pendingIntent);
-                }
+            // From API 31 exact alarms may be denied by the user; below that they are always
+            // allowed. Both receivers call this only up to API 33.
+            boolean canScheduleExactAlarms = Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms();
+            Log.d("NotiManager", "alarmManager.canScheduleExactAlarms()" + canScheduleExactAlarms);
+            if (canScheduleExactAlarms) {
+                // One-shot and fires even in Doze; MusicUpdateReceiver sets the next. If exact
+                // alarms are refused, the chain stops here.
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, pendingIntent);
             }
         }
     }

@@ -34,7 +34,7 @@ public class BlcakgroundActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_blcakground);
         ll_all = (LinearLayout) findViewById(R.id.ll_all);
-        // Read before dimming so onStop can put the window back to the level it had.
+        // The system level before dimming; onStop hands the window back to the system instead.
         curbright = getSystemBrightness();
         changeAppBrightness(2);
         ll_all.setOnTouchListener(new View.OnTouchListener() {
@@ -79,7 +79,13 @@ public class BlcakgroundActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        changeAppBrightness(curbright);
+        changeAppBrightness(-1);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        changeAppBrightness(2);
     }
 
     /**

@@ -84,9 +84,9 @@ public abstract class ConstantStrings {
                 "                'onPlaybackQualityChange': onPlayerQualityChange,\n" +
                 "              }\n" +
                 "            });\n" +
+                "            player.origin=\"https://www.youtube.com\";\n" +
                 "          }\n" +
                 "\t\t  \n" +
-                "\t\t  player.origin=\"https://www.youtube.com\";\n" +
                 "\n" +
                 "          var refreshCurrentTimeIntervalId;\n" +
                 "          var videoQuality = \"small\"\n" +

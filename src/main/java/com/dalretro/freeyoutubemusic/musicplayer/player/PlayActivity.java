@@ -119,6 +119,8 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
     LinearLayoutManager layoutManager;
     boolean mBound = false;
+    /** Whether bindService succeeded, so onDestroy must unbind even before a connection. */
+    boolean mBindRequested = false;
     YTService mYTService;
     /**
      * This is the list object QueueLab holds, not a copy, so queue changes show up here.
@@ -183,7 +185,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
         // Binding is asynchronous. mBound stays false until onServiceConnected, and every service
         // call here checks it first.
-        bindService(new Intent(this, YTService.class), mConnection, Context.BIND_AUTO_CREATE);
+        mBindRequested = bindService(new Intent(this, YTService.class), mConnection, Context.BIND_AUTO_CREATE);
 
 
 
@@ -628,6 +630,8 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
                         }
                     }
                 } catch (Exception e) {
+                } finally {
+                    response.close();
                 }
             }
 
@@ -636,10 +640,11 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
     @Override
     protected void onDestroy() {
-        // unbindService is only called while bound. After onServiceDisconnected it is skipped.
+        // unbindService is called whenever the bind was accepted, connected or not.
         EventBus.getDefault().unregister(this);
-        if (mBound) {
+        if (mBindRequested) {
             unbindService(mConnection);
+            mBindRequested = false;
             mBound = false;
         }
         super.onDestroy();

@@ -2,6 +2,7 @@ package com.dalretro.freeyoutubemusic.musicplayer.player;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,8 @@ public class WebPlayer {
     @SuppressLint("SetJavaScriptEnabled")
     public void initPlayer() {
         player.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Page inspection over the debug bridge only in debuggable builds.
+        WebView.setWebContentsDebuggingEnabled((player.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         player.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         player.setWebChromeClient(new WebChromeClient());
         // Lets the page start playback without a tap.

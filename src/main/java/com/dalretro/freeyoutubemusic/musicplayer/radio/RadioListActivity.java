@@ -28,6 +28,7 @@ import com.google.firebase.storage.StorageReference;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadState;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.holder.LoadingHolder;
+import com.dalretro.freeyoutubemusic.musicplayer.adapter.listener.ItemListener;
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 import com.dalretro.freeyoutubemusic.musicplayer.mopub.AdUtil;
 import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
@@ -105,8 +106,6 @@ public class RadioListActivity extends AppCompatActivity {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
-                    // isLoading is cleared only on success. After a failure it stays true, so
-                    // scrolling does not start another load.
                     isLoading = false;
                     String jsonString = new String(bytes, "UTF-8");
                     JSONObject rootObj = new JSONObject(jsonString);
@@ -154,17 +153,26 @@ public class RadioListActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     // A malformed entry stops the rest of the page. Entries added before it stay
-                    // in musicList, but the view is not refreshed for them.
+                    // in musicList and are shown.
                     e.printStackTrace();
+                    if (page == 1) {
+                        PlayerQueueManager.getPlayerQueueManager().setMusicBeanList(musicList);
+                    }
+                    setRecycleView();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // When no adapter exists yet, which happens if page 1 fails, only the spinner is
-                // hidden.
                 progressBar.setVisibility(View.GONE);
-                if (recycleViewAdapter != null) {
+                isLoading = false;
+                if (page == 1) {
+                    // A failed first page shows the footer's retry row, which asks for page 1
+                    // again.
+                    page = 0;
+                    setRecycleView();
+                    recycleViewAdapter.setLoadingSate(LoadState.FAILED);
+                } else if (recycleViewAdapter != null) {
                     page = 999;
                     // NO_RESULT stops the scroll listener from loading any more pages.
                     recycleViewAdapter.setLoadingSate(LoadState.NO_RESULT);
@@ -185,10 +193,10 @@ public class RadioListActivity extends AppCompatActivity {
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                    // Loading starts only when the footer row is visible, no load is already
-                    // running, and the end has not been reached.
+                    // Loading starts only when the footer row is visible and shows loading (not the
+                    // end or a failure waiting for a tap), and no load is already running.
                     if (recycleView.findViewHolderForAdapterPosition(lastVisibleItem) instanceof LoadingHolder) {
-                        if (!isLoading && recycleViewAdapter.getLoadingSate() != LoadState.NO_RESULT) {
+                        if (!isLoading && recycleViewAdapter.getLoadingSate() == LoadState.LOADING) {
                             loadData();
                         }
                     }
@@ -242,7 +250,26 @@ public class RadioListActivity extends AppCompatActivity {
                 return new ItemHolder(view);
             } else {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.list_load_more, parent, false);
-                return new LoadingHolder(view, null);
+                return new LoadingHolder(view, new ItemListener<MusicBean>() {
+                    @Override
+                    public void onMoreItemClick(MusicBean item) {
+                    }
+
+                    @Override
+                    public void onItemClick(MusicBean item) {
+                    }
+
+                    @Override
+                    public void onLoadingClick(LoadState state) {
+                        // Only the failed row is clickable: it asks again for the page that failed.
+                        setLoadingSate(LoadState.LOADING);
+                        loadData();
+                    }
+
+                    @Override
+                    public void onFavoriteClick(boolean isFavorite, MusicBean item) {
+                    }
+                });
             }
         }
 

@@ -310,6 +310,8 @@ public class RadioPlaying extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                } finally {
+                    response.close();
                 }
             }
 

@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -155,7 +157,9 @@ public class RadioService extends Service {
                         mMediaPlayer.setDataSource(mPlayerQueueManager.getCurrentMusic().getVideoId());
                         mMediaPlayer.prepareAsync();
                     } catch (Exception e) {
-
+                        // The player is left without a source, so it is not playing.
+                        e.printStackTrace();
+                        mPlayerQueueManager.setPlaying(false);
                     }
                     updateNotification();
                 }
@@ -235,7 +239,7 @@ public class RadioService extends Service {
         String channelName = RadioService.class.getCanonicalName() + "_channel_name";
 
         NotificationChannel channel = new NotificationChannel(channelId, channelName,
-                NotificationManager.IMPORTANCE_NONE);
+                NotificationManager.IMPORTANCE_LOW);
         channel.setLightColor(getColor(R.color.colorAccent));
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationManager service = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -258,7 +262,7 @@ public class RadioService extends Service {
             }
             mNotificationManager.notify(909, mNotification);
             // Each update refetches the thumbnail. The bitmap lands on the same RemoteViews and is
-            // re-posted from an OkHttp thread.
+            // re-posted on the main thread.
             loadImage(musicBean.getThumbnails());
         }
     }
@@ -275,11 +279,20 @@ public class RadioService extends Service {
                 try {
                     if (response.isSuccessful()) {
                         Bitmap bitmap = BitmapUtil.decodeFile(response.body().byteStream());
-                        mNSmallView.setImageViewBitmap(R.id.iv_background, bitmap);
-                        mNotificationManager.notify(909, mNotification);
+                        // The views are shared with updateNotification, which runs on the main
+                        // thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mNSmallView.setImageViewBitmap(R.id.iv_background, bitmap);
+                                mNotificationManager.notify(909, mNotification);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
 

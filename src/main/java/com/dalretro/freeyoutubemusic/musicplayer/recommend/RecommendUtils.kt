@@ -92,6 +92,7 @@ object RecommendUtils {
                     } catch (e: Exception) {
                     }
                 }
+                response.close()
             }
         })
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.StubServer;
+import com.dalretro.freeyoutubemusic.musicplayer.adapter.LoadState;
 import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 
@@ -133,6 +135,19 @@ public class RadioTest {
         waitFor(() -> missing.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
     }
 
+    /** Issue 23: a failed first page shows the retry row, and a tap asks for page 1 again. */
+    @Test
+    public void aFailedFirstPageShowsTheRetryRowThatAsksAgain() {
+        RadioListActivity missing = stations("No such category");
+        RecyclerView rv = missing.findViewById(R.id.recycle_view);
+        waitFor(() -> rv.getChildCount() == 1
+                && rv.getChildAt(0).findViewById(R.id.rl_failed).getVisibility() == View.VISIBLE);
+        rv.getChildAt(0).findViewById(R.id.rl_failed).performClick();
+        assertEquals(LoadState.LOADING, missing.recycleViewAdapter.getLoadingSate());
+        assertEquals(1, missing.page);
+        waitFor(() -> missing.recycleViewAdapter.getLoadingSate() == LoadState.FAILED);
+    }
+
     /** Opens a station from the list as the user does and starts the service it asks for. */
     private RadioPlaying play(RadioListActivity list, int index) {
         RecyclerView rv = list.findViewById(R.id.recycle_view);
@@ -197,6 +212,9 @@ public class RadioTest {
         assertPlaying(PlayerQueueManager.getPlayerQueueManager().getBeanByIndex(0));
 
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        // the player's channel is not blocked (issue 23)
+        assertTrue(service.get().getSystemService(NotificationManager.class)
+                .getNotificationChannel(notification.getChannelId()).getImportance() > NotificationManager.IMPORTANCE_NONE);
         Intent home = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("HOME", home.getAction());
         assertEquals(RadioPlaying.class.getName(), home.getComponent().getClassName());

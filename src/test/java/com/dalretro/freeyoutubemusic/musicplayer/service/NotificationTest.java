@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -152,6 +154,27 @@ public class NotificationTest {
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         new MusicUpdateReceiver().onReceive(app, fired);
         assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
+    }
+
+    /** Issue 23: below API 31 exact alarms need no grant; with music notifications off a boot does nothing. */
+    @Test
+    @Config(sdk = 33, application = Application.class)
+    public void bootBelowApi31SchedulesOnlyWithMusicNotificationsOn() {
+        AppContext.mContext = app;
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            app.getSharedPreferences("app_baseinfo", 0).edit().putBoolean("BASE_KEY7", false).commit();
+            new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+
+            app.getSharedPreferences("app_baseinfo", 0).edit().putBoolean("BASE_KEY7", true).commit();
+            new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        }
     }
 
     @Test
