@@ -1,5 +1,6 @@
 package com.dalretro.freeyoutubemusic.musicplayer.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -66,13 +67,13 @@ public class SearchPlaylist extends BaseFragment {
     LoadingAdapter mLoadingAdapter;
     ProgressBar mProgressBar;
     /**
-     * Set before every request and cleared on the UI thread after a page is parsed; the scroll
-     * listener starts no request while it is true.
+     * Set before every request and cleared on the UI thread after a page is parsed or the request
+     * fails; the scroll listener starts no request while it is true.
      */
     private boolean isLoading;
     /**
-     * Accumulates every page; the adapter is given this same list, so items appended here appear
-     * after setDataList.
+     * Accumulates every page, on the UI thread; the adapter is given this same list, so items
+     * appended here appear after setDataList.
      */
     private List mDataList = new ArrayList();
     /**
@@ -108,9 +109,11 @@ public class SearchPlaylist extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_searc_result, container, false);
         mProgressBar = view.findViewById(R.id.progress_bar);
         mRvContent = view.findViewById(R.id.rv_content);
-        // Discards results gathered before the view was inflated again; the adapter, if any, keeps
-        // referring to this same list.
+        // Discards results gathered before the view was inflated again, with the adapter that showed
+        // them, and has the first page fetched again for the new view.
         mDataList.clear();
+        mLoadingAdapter = null;
+        isDataInitiated = false;
         return view;
     }
 
@@ -127,15 +130,14 @@ public class SearchPlaylist extends BaseFragment {
     }
 
     private void LoadFirstPageData() {
-        // mQueryKey must be non-null here. Only spaces are encoded, so "Lo Fi" becomes "lo+fi";
-        // other reserved characters go in as typed. The field itself is rewritten, so a second
-        // call gives the same URL.
+        // mQueryKey must be non-null here. It is lower-cased and URL-encoded, so "Lo Fi & Co" is
+        // sent as "lo%20fi%20%26%20co"; the field itself keeps the text, so a second call gives the
+        // same URL.
         mQueryKey = mQueryKey.toLowerCase();
-        mQueryKey = mQueryKey.replace(" ", "+");
 
         // ParseData(…, true) parses this body as JSON, so the request must return JSON rather than
         // HTML.
-        String url = NetConfig.host("https://www.youtube.com") + "/results?search_query=" + mQueryKey + "&sp=EgIQAw%253D%253D&pbj=1";
+        String url = NetConfig.host("https://www.youtube.com") + "/results?search_query=" + Uri.encode(mQueryKey) + "&sp=EgIQAw%253D%253D&pbj=1";
 
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
@@ -163,13 +165,15 @@ public class SearchPlaylist extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only transport failures reach loadingErrorPrompt; a non-successful status is
-                // dropped without any prompt.
+                // A non-successful status is prompted like a transport failure.
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     if (result != null) {
                         ParseData(result, true);
                     }
+                } else {
+                    response.close();
+                    loadingErrorPrompt(new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -200,6 +204,9 @@ public class SearchPlaylist extends BaseFragment {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     ParseData(result, false);
+                } else {
+                    response.close();
+                    loadingErrorPrompt(new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -280,25 +287,27 @@ public class SearchPlaylist extends BaseFragment {
             bean.setType("search");
             pageList.add(bean);
         }
-        mDataList.addAll(pageList);
-
-        // 检查结果集
-        if (pageList.size() <= 0) {
-            mCurrentPageToken = YConfig.NO_MORE_PAGE;
-            if (mLoadingAdapter != null && mLoadingAdapter.getLoadingSate() != LoadState.NO_RESULT) {
-                mLoadingAdapter.setLoadingSate(LoadState.NO_RESULT);
-            }
-        } else {
-            mCurrentPageToken = "";
-            if (mLoadingAdapter != null && mLoadingAdapter.getLoadingSate() == LoadState.NO_RESULT) {
-                mLoadingAdapter.setLoadingSate(LoadState.LOADING);
-            }
-        }
         // 更新UI
         if (isAdded() && getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // The list and the footer state change on the UI thread, where the adapter
+                    // reads them.
+                    mDataList.addAll(pageList);
+
+                    // 检查结果集
+                    if (pageList.size() <= 0) {
+                        mCurrentPageToken = YConfig.NO_MORE_PAGE;
+                        if (mLoadingAdapter != null && mLoadingAdapter.getLoadingSate() != LoadState.NO_RESULT) {
+                            mLoadingAdapter.setLoadingSate(LoadState.NO_RESULT);
+                        }
+                    } else {
+                        mCurrentPageToken = "";
+                        if (mLoadingAdapter != null && mLoadingAdapter.getLoadingSate() == LoadState.NO_RESULT) {
+                            mLoadingAdapter.setLoadingSate(LoadState.LOADING);
+                        }
+                    }
                     // Cleared on the UI thread, where the scroll listener also reads it, so the
                     // check and the request start cannot interleave.
                     isLoading = false;
@@ -390,14 +399,16 @@ public class SearchPlaylist extends BaseFragment {
     }
 
     /**
-     * Called from OkHttp's background thread. If Snackbar.make throws, for example with no view,
-     * the adapter state and progress bar are left as they were.
+     * Called from OkHttp's background thread. Clears isLoading, so a later scroll asks again. If
+     * Snackbar.make throws, for example with no view, the adapter state and progress bar are left
+     * as they were.
      */
     private void loadingErrorPrompt(final Throwable e) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    isLoading = false;
                     try {
                         Snackbar.make(mRvContent, R.string.network_failed, Snackbar.LENGTH_SHORT).show();
                         if (mLoadingAdapter != null) {

@@ -1,5 +1,6 @@
 package com.dalretro.freeyoutubemusic.musicplayer.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,8 +91,11 @@ public class SearchVideo extends BaseFragment {
         View view=inflater.inflate(R.layout.fragment_searc_result, container, false);
         mProgressBar=view.findViewById(R.id.progress_bar);
         mRvContent=view.findViewById(R.id.rv_content);
-        // This empties the list when the view is recreated. The tokens and mReferer are kept.
+        // This empties the list when the view is recreated, drops the adapter that showed it and has
+        // the first page fetched again for the new view. The tokens and mReferer are kept.
         mDataList.clear();
+        mLoadingAdapter = null;
+        isDataInitiated = false;
         return view;
     }
 
@@ -113,12 +117,10 @@ public class SearchVideo extends BaseFragment {
     }
 
     private void LoadFirstPageData(){
-        // Only lowercasing and replacing spaces with '+' are done, with no other URL encoding. For
-        // example, "Lo Fi" becomes "lo+fi". The field itself is rewritten, which is harmless on a
-        // retry because the result has no spaces left.
+        // The query is lower-cased and URL-encoded, so "Lo Fi & Co" is sent as "lo%20fi%20%26%20co".
+        // The field keeps the text unencoded, so a second call gives the same URL.
         mQueryKey = mQueryKey.toLowerCase();
-        mQueryKey = mQueryKey.replace(" ","+");
-        String URL = NetConfig.host("https://www.youtube.com") + "/results?search_query="+mQueryKey+"&pbj=1";
+        String URL = NetConfig.host("https://www.youtube.com") + "/results?search_query="+Uri.encode(mQueryKey)+"&pbj=1";
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
@@ -149,13 +151,15 @@ public class SearchVideo extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-2xx response does nothing. There is no error prompt and isLoading stays
-                // true.
+                // A non-2xx response is prompted like a transport failure.
                 if (response.isSuccessful()){
-                    // This runs on OkHttp's background thread. ParseData appends to mDataList
-                    // there and posts only the UI refresh to the main thread.
+                    // This runs on OkHttp's background thread. ParseData parses there and posts
+                    // the append to mDataList and the UI refresh to the main thread.
                     String body = response.body().string();
                     ParseData(body,true);
+                } else {
+                    response.close();
+                    loadingErrorPrompt(new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -196,6 +200,9 @@ public class SearchVideo extends BaseFragment {
                 if (response.isSuccessful()){
                     String mResponse = response.body().string();
                     ParseData(mResponse,false);
+                } else {
+                    response.close();
+                    loadingErrorPrompt(new IOException("HTTP " + response.code()));
                 }
             }
         });
@@ -209,6 +216,7 @@ public class SearchVideo extends BaseFragment {
      */
     private void  ParseData(String Data,boolean FirstPage){
         JSONArray mContents = new JSONArray();
+        final List<MusicBean> pageList = new ArrayList<>();
         mNextToken = null;
         if (FirstPage){
             try {
@@ -354,7 +362,7 @@ public class SearchVideo extends BaseFragment {
             musicBean.setThumbnails(thumbnails);
             musicBean.setViewCount(viewCount);
 
-            mDataList.add(musicBean);
+            pageList.add(musicBean);
         }
         // A response that arrives after the fragment is detached is parsed but never shown, and
         // isLoading stays true.
@@ -362,6 +370,8 @@ public class SearchVideo extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Appended on the main thread, where the adapter and the queue read the list.
+                    mDataList.addAll(pageList);
                     isLoading = false;
                     initRecyclerView();
                 }

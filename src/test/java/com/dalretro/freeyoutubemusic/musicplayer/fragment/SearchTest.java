@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +28,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.database.local.DBHelper;
 import com.dalretro.freeyoutubemusic.musicplayer.database.local.bean.SearchRecord;
 import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
+import com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig;
 import com.dalretro.freeyoutubemusic.musicplayer.player.QueueLab;
 import com.dalretro.freeyoutubemusic.musicplayer.player.YTService;
 
@@ -223,5 +226,89 @@ public class SearchTest {
         assertTrue(!activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    private static SearchActivity search(String query) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("search_key", query));
+    }
+
+    /** Issue 26: an error status on the first page stops both tabs' spinners. */
+    @Test
+    public void firstPageErrorStatusStopsTheSpinner() {
+        // The stand-in answers 404 to every path under /down.
+        NetConfig.HOST = StubServer.start() + "/down";
+        SearchResult result = (SearchResult) page(search("aurel"));
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewPager) result.getView().findViewById(R.id.vp_chart)).setCurrentItem(tab);
+            idle();
+            Fragment tabPage = result.getChildFragmentManager().getFragments().get(tab);
+            ProgressBar spinner = tabPage.getView().findViewById(R.id.progress_bar);
+            waitFor("spinner of tab " + tab + " hidden", () -> spinner.getVisibility() == View.GONE);
+        }
+    }
+
+    /**
+     * Issue 26: a next page that fails with an error status shows the failed footer; its tap (music)
+     * or the next scroll (playlists) loads that page once, and playlist paging ends at the last page.
+     */
+    @Test
+    public void failedNextPageIsLoadedOnceOnRetry() {
+        String host = StubServer.start();
+        RecyclerView music = results(search("video"), 0);
+        failNextPage(host, music);
+        music.findViewHolderForAdapterPosition(music.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.rl_failed).performClick();
+        waitFor("music page 2", () -> music.getAdapter().getItemCount() == 13);
+        Set<String> ids = new HashSet<>();
+        for (Object bean : queueOf(music)) ids.add(((MusicBean) bean).getVideoId());
+        assertEquals(12, ids.size());
+
+        // 30 playlists match "s": pages of ten.
+        RecyclerView lists = results(search("s"), 1);
+        failNextPage(host, lists);
+        lists.scrollToPosition(0);
+        idle();
+        lists.scrollToPosition(lists.getAdapter().getItemCount() - 1);
+        waitFor("playlist page 2", () -> lists.getAdapter().getItemCount() == 21);
+        // The third page is the last: it has no token, so paging stops there.
+        LoadingAdapter adapter = (LoadingAdapter) lists.getAdapter();
+        for (int i = 0; i < 3 && adapter.getLoadingSate() != LoadState.NO_RESULT; i++) {
+            int before = adapter.getItemCount();
+            lists.scrollToPosition(before - 1);
+            waitFor("next page or end", () -> adapter.getItemCount() > before || adapter.getLoadingSate() == LoadState.NO_RESULT);
+        }
+        assertEquals(31, adapter.getItemCount());
+    }
+
+    /** Scrolls to the footer while the stand-in answers 404, until the footer shows FAILED. */
+    private static void failNextPage(String host, RecyclerView list) {
+        LoadingAdapter adapter = (LoadingAdapter) list.getAdapter();
+        assertEquals(11, adapter.getItemCount());
+        NetConfig.HOST = host + "/down";
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor("failed footer", () -> adapter.getLoadingSate() == LoadState.FAILED);
+        NetConfig.HOST = host;
+    }
+
+    /** Issue 26: when the results page gets a new view (detached and attached again), both tabs list their results again. */
+    @Test
+    public void resultTabsListAgainWhenTheirViewIsRecreated() {
+        SearchActivity activity = search("aurel");
+        assertEquals(7, results(activity, 0).getAdapter().getItemCount());
+        int playlists = results(activity, 1).getAdapter().getItemCount();
+        FragmentManager fm = searchFragment(activity).getChildFragmentManager();
+        Fragment result = page(activity);
+        fm.beginTransaction().detach(result).commitNow();
+        fm.beginTransaction().attach(result).commitNow();
+        idle();
+        assertEquals(7, results(activity, 0).getAdapter().getItemCount());
+        assertEquals(playlists, results(activity, 1).getAdapter().getItemCount());
+    }
+
+    /** Issue 26: the query is sent whole: cut at "&" it would list Aurel Vance's six songs; no song has "&". */
+    @Test
+    public void queryWithAnAmpersandIsSentWhole() {
+        RecyclerView list = results(search("Aurel & Love"), 0);
+        waitFor("end of results", () -> ((LoadingAdapter) list.getAdapter()).getLoadingSate() == LoadState.NO_RESULT);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -56,12 +56,15 @@ public class SearchPlaylistHolder<T> extends NormalViewHolder implements View.On
     }
 
     /**
-     * Only PlaylistBean fills tv_count. Entries of any other type leave all views as they were.
+     * Only PlaylistBean fills tv_count. The cover and count of the item bound before are cleared
+     * first, so a recycled row shows nothing of it.
      */
     public void bindData(int position) {
         mPosition = position;
         Object dataItem = mDataList.get(mPosition);
         String thumbnail ;
+        Glide.with(mContext).clear(mCover);
+        tv_count.setText("");
         if (dataItem instanceof PlaylistBean) {
             PlaylistBean videoItem = (PlaylistBean) dataItem;
             title_tv.setText(videoItem.getTitle());
