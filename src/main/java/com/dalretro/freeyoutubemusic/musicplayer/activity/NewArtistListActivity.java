@@ -191,9 +191,9 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
                     new TypeToken<ArtistBean>() {
                     }.getType());
             mMusicBeanList = data.getMusicList();
-            // An empty or null cached list returns here with the progress bar still showing and
-            // the list hidden. No network request is made.
+            // An empty or null cached list is fetched again from the network.
             if (mMusicBeanList == null || mMusicBeanList.size() == 0) {
+                requestArtist("", mArtistBean);
                 return;
             }
             initRvView();
@@ -266,16 +266,18 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
     private void error() {
         binding.error.setVisibility(View.VISIBLE);
         binding.progressbar.setVisibility(View.GONE);
+        binding.swipeLayout.setRefreshing(false);
     }
 
     private boolean isForeRefresh;
 
     /**
      * Each call builds a new layout manager and adapter over the current mMusicBeanList. It also
-     * ends any pull-to-refresh spinner.
+     * ends any pull-to-refresh spinner and hides an earlier error.
      */
     private void initRvView() {
         binding.progressbar.setVisibility(View.GONE);
+        binding.error.setVisibility(View.GONE);
         binding.rvContent.setVisibility(View.VISIBLE);
         binding.swipeLayout.setRefreshing(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

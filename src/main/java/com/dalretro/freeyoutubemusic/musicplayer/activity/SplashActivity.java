@@ -312,6 +312,15 @@ public class SplashActivity extends BaseVMActivity<ActivitySplashBinding> {
         finish();
     }
 
+    /**
+     * Clears the pending timeout, so leaving the splash (e.g. with back) opens no next screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void loadAnimation(View view) {
         // Both animations run together for 1000 ms: the view fades in from transparent and slides
         // up from 1000 px below its laid-out position.

@@ -193,9 +193,10 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
                 }
             });
         } else {
-            // After the end is reached, setAllDataLoad already refreshes every row.
+            // After the end is reached, setAllDataLoad already refreshes every row. Otherwise the
+            // whole page just added is refreshed.
             if (!PAGE_TOKEN_END.equals(mCurrentPageToken)) {
-                mDiscoverAdapter.notifyItemInserted(mPlaylistBeanList.size());
+                mDiscoverAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -200,8 +200,7 @@ public class TopListActivity  extends BaseVMActivity<ActivityPlaylistBinding> {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
         // A fragment restored by the FragmentManager after recreation is found here and not added
-        // twice. mTopListFragment is assigned only on this path, and the menu handlers check it
-        // for null.
+        // twice; it becomes mTopListFragment, which the menu handlers check for null.
         if (fragment == null) {
             PlaylistBean playlistBean = new PlaylistBean();
             playlistBean.setCreate_date(mFolder.getCreate_time());
@@ -222,6 +221,8 @@ public class TopListActivity  extends BaseVMActivity<ActivityPlaylistBinding> {
             fragmentManager.beginTransaction()
                     .add(R.id.fragment_container, mTopListFragment)
                     .commitAllowingStateLoss();
+        } else {
+            mTopListFragment = (TopListFragment) fragment;
         }
     }
 

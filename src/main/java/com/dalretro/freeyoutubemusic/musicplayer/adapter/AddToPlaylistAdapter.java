@@ -15,6 +15,7 @@ import com.google.firebase.storage.StorageReference;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.database.local.bean.Folder;
 import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -74,8 +75,9 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
         public void bindData(int position) {
             mFolder = (Folder) mFolders.get(position);
             // Only a folder named exactly "Favorites ♥" gets the fixed drawable, set as the
-            // background, and no thumbnail is loaded.
+            // background, and no thumbnail is loaded; a recycled row's image is cleared off it.
             if ("Favorites ♥".equals(mFolder.getFolder_name())) {
+                Glide.with(mContext).clear(mCover);
                 mCover.setBackgroundResource(R.drawable.menu_love);
             } else {
                 String thumb = mFolder.getThumbnail();

@@ -22,7 +22,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
 import java.util.List;
 
 /**
- * Grid of playlist cells for one home row. The number of cells comes from setItemSize, not from
+ * Grid of playlist cells for one home row. The number of cells comes from setItemSize, capped at
  * the list length.
  */
 public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,7 +35,7 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private StorageReference storageRef;
 
     /**
-     * Four cells are shown until setItemSize is called.
+     * At most four cells are shown until setItemSize is called.
      */
     private int mItemSize = 4;
 
@@ -56,7 +56,7 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Keeps the caller's list itself. A null or short list leaves the extra cells unbound.
+     * Keeps the caller's list itself. A null list shows no cells, a short one only its playlists.
      */
     public void setHomePlaylists(List itemSize) {
         this.dataList = itemSize;
@@ -72,8 +72,7 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Cells at or past the end of the list are not bound. They keep the bare layout or a
-        // recycled cell's old content.
+        // getItemCount keeps every cell within the list.
         if(dataList != null && dataList.size() > 0 && position < dataList.size()) {
             PlaylistBean playlistBean =  (PlaylistBean) dataList.get(position);
             ItemHolder itemHolder = (ItemHolder) holder;
@@ -81,9 +80,12 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    /**
+     * The row's size, or fewer when the list holds fewer playlists.
+     */
     @Override
     public int getItemCount() {
-        return mItemSize;
+        return dataList == null ? 0 : Math.min(mItemSize, dataList.size());
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.database.local.bean.Folder;
 import com.dalretro.freeyoutubemusic.musicplayer.util.CountryUtil;
 import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -93,8 +94,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
                     CountryUtil.getCountryNameByCode(mFolder.getFolder_name()) : mFolder.getFolder_name();
             mName.setText(name);
             String thumbnailIamge = mFolder.getThumbnail();
-            // A null thumbnail skips loading, so the cover keeps whatever it showed before,
-            // possibly a recycled row's image.
+            // A null thumbnail skips loading and clears the cover, so a recycled row's image does
+            // not stay.
             if(thumbnailIamge != null) {
                 if(thumbnailIamge.contains("http")) {
                     ImageUtil.loadImage(mContext,thumbnailIamge,mCover);
@@ -108,6 +109,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
                     StorageReference storageReference = mStorageReference.child(referImage);
                     ImageUtil.loadImage(mContext,storageReference,mCover);
                 }
+            }
+            else {
+                Glide.with(mContext).clear(mCover);
             }
 
         }

@@ -162,9 +162,11 @@ public class HottestAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * With a playlist id, it fetches that playlist's items and then looks up those videos.
      * Otherwise it looks up the first three ids of the playlist's own video list. A failed request
-     * leaves the three rows as they were.
+     * leaves the three rows as they were, and so does an answer for a playlist the card no longer
+     * shows (its tag names the playlist last bound).
      */
     private void loadPlaylistTitle(TextView textViewOne, TextView textViewTwo, TextView textViewThree, HomePlaylist playlist) {
+        textViewOne.setTag(playlist);
         if (playlist.getPlaylistId() != null) {
             mYService.listPlaylistItem("playlistItems", YConfig.getPlaylistItemOptionMap(playlist.getPlaylistId(), null, 3))
                     .subscribeOn(Schedulers.io())
@@ -192,6 +194,9 @@ public class HottestAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         @Override
                         public void onNext(List<MusicBean> musicBeans) {
+                            if (textViewOne.getTag() != playlist) {
+                                return;
+                            }
                             // setTextTitle throws when fewer than three videos come back; the
                             // exception is dropped and the rows keep their old text.
                             try {
@@ -232,6 +237,9 @@ public class HottestAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         @Override
                         public void onNext(List<MusicBean> musicBeans) {
+                            if (textViewOne.getTag() != playlist) {
+                                return;
+                            }
                             try {
                                 setTextTitle(textViewOne, textViewTwo, textViewThree, musicBeans);
                             } catch (Exception e) {

@@ -149,11 +149,13 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (musicBean.getDuration() != null) {
                     mDuration.setText(musicBean.getDuration());
+                    mDuration.setVisibility(View.VISIBLE);
                 } else {
                     mDuration.setVisibility(View.GONE);
                 }
                 if (musicBean.getViewCount() != null) {
                     mViewCount.setText(musicBean.getViewCount() + " views");
+                    mViewCount.setVisibility(View.VISIBLE);
                 } else {
                     mViewCount.setVisibility(View.GONE);
                 }
@@ -185,10 +187,12 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 // Shown as given, without the " views" suffix that music rows get.
                 mViewCount.setText(artist.getViewCount());
 
-                // Strip the size suffix and make protocol-relative URLs absolute
+                // Strip the size suffix, if any, and make protocol-relative URLs absolute
                 String thumbnail = artist.getThumbnail();
                 if (thumbnail != null) {
-                    thumbnail = thumbnail.substring(0, thumbnail.lastIndexOf("="));
+                    if (thumbnail.lastIndexOf("=") >= 0) {
+                        thumbnail = thumbnail.substring(0, thumbnail.lastIndexOf("="));
+                    }
                     if (!thumbnail.startsWith("https:")) {
                         thumbnail = "https:" + thumbnail;
                     }

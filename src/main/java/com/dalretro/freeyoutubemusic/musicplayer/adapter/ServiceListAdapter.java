@@ -41,8 +41,13 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void removeItem(MusicBean mediaObject) {
         // Removes the first element equal to the argument. If there is none, the list is unchanged
-        // but a full refresh still runs.
+        // but a full refresh still runs. A removal before the selected row keeps the highlight on
+        // the same song.
+        int index = mObjectList.indexOf(mediaObject);
         mObjectList.remove(mediaObject);
+        if (index >= 0 && index < mSelectedItemPosition) {
+            mSelectedItemPosition--;
+        }
         notifyDataSetChanged();
     }
 

@@ -11,6 +11,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.module.AdObject;
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
 import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -73,9 +74,11 @@ public class SimpleSongHolder extends NormalViewHolder implements View.OnClickLi
         channel_tv.setText(musicBean.getChannelTitle());
         String thumbnails = musicBean.getThumbnails();
         // The cover is only loaded when the value contains "http". Otherwise the image view is
-        // left as it was.
+        // cleared, so a recycled row shows no earlier song's cover.
         if (thumbnails != null && thumbnails.contains("http")) {
             ImageUtil.loadImage(mContext, thumbnails, ic_cover);
+        } else {
+            Glide.with(mContext).clear(ic_cover);
         }
 
     }

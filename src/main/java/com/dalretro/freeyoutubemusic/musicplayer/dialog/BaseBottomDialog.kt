@@ -67,7 +67,9 @@ abstract class BaseBottomDialog<VB : ViewBinding> constructor(private val inflat
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view reference once the view is gone.
+        // Drops the view reference once the view is gone, and stops observing the activity
+        // (onCreateDialog adds the observer again for the next dialog).
         _binding = null
+        requireActivity().lifecycle.removeObserver(this)
     }
 }

@@ -28,6 +28,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.activity.GenresAllActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.SpotlightOnViewAllActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.TopListActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.FeaturedAdapter;
+import com.dalretro.freeyoutubemusic.musicplayer.dialog.ToastUtil;
 import com.dalretro.freeyoutubemusic.musicplayer.fragment.BaseFragment;
 import com.dalretro.freeyoutubemusic.musicplayer.module.DiscoverModule;
 import com.dalretro.freeyoutubemusic.musicplayer.module.PlaylistBean;
@@ -98,9 +99,14 @@ public class FeaturedFragment extends BaseFragment {
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
-            // A failed download does nothing, so the progress bar keeps showing.
+            // A failed download stops the progress bar and says so; the next view creation tries
+            // again.
             @Override
             public void onFailure(@NonNull Exception e) {
+                if (isAdded()) {
+                    mProgressBar.setVisibility(View.GONE);
+                    ToastUtil.showMessage(getString(R.string.network_failed));
+                }
             }
         });
     }

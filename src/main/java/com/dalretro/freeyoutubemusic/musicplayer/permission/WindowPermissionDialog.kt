@@ -9,9 +9,13 @@ import com.dalretro.freeyoutubemusic.musicplayer.dialog.BaseBottomDialog
 import com.dalretro.freeyoutubemusic.musicplayer.extensions.addColor
 import com.dalretro.freeyoutubemusic.musicplayer.extensions.htmlFormat
 
+/**
+ * The defaults give the no-argument constructor that the fragment manager uses to restore the
+ * dialog; a restored dialog has no callbacks.
+ */
 class WindowPermissionDialog(
-    private val close: () -> Unit,
-    private val dismiss: () -> Unit
+    private val close: () -> Unit = {},
+    private val dismiss: () -> Unit = {}
 ) :
     BaseBottomDialog<WindowsPermissionLayoutBinding>(WindowsPermissionLayoutBinding::inflate) {
     /**

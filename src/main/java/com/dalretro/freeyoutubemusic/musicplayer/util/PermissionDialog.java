@@ -98,8 +98,8 @@ public class PermissionDialog extends DialogFragment {
             }
         });
         // Back presses and outside taps do not close the dialog, so the two buttons are the only
-        // way to close it.
-        dialog.setCancelable(false);
+        // way to close it. The fragment's flag is the one that holds, as it overrides the dialog's.
+        setCancelable(false);
         return dialog;
     }
 }

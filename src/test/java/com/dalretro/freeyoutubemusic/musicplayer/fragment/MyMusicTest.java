@@ -292,4 +292,15 @@ public class MyMusicTest {
         assertEquals(0, QueueLab.getQueueLab().getSize());
         assertNull(shadowOf(app).getNextStartedService());
     }
+
+    @Test
+    public void recreatedFolderScreenStillPlaysAll() {
+        Intent intent = new Intent(app, FolderActivity.class).putExtra("FOLDER_NAME", userFolder("Road", a, b));
+        org.robolectric.android.controller.ActivityController<FolderActivity> controller =
+                Robolectric.buildActivity(FolderActivity.class, intent).setup();
+        controller.recreate();
+        idle();
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_play_all);
+        assertEquals(Arrays.asList("a", "b"), ids(QueueLab.getQueueLab().getQueues()));
+    }
 }

@@ -283,4 +283,82 @@ public class TopChartsTest {
         assertEquals(5, topList(main).getAdapter().getItemCount());
         assertFalse(SuperSp.getTopCache() != null);
     }
+
+    @Test
+    public void artistPageRefetchesAnEmptyCacheAndRecoversFromAFailedRefresh() throws Exception {
+        // A cached entry without songs is fetched again.
+        ArtistBean artist = new ArtistBean();
+        artist.setId("/m/0stub01");
+        artist.setTitle("Aurel Vance");
+        SuperSp.saveArtistCache("/m/0stub01", "{\"musicList\":[]}");
+        NewArtistListActivity.actionStart(artist, context);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewArtistListActivity page = Robolectric.buildActivity(NewArtistListActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        waitFor("artist tracks", () -> list.getAdapter() != null);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        // A failed pull-to-refresh ends the spinner; a later good one hides the error.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_layout);
+        java.lang.reflect.Field field = swipe.getClass().getDeclaredField("mListener");
+        field.setAccessible(true);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refresh =
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) field.get(swipe);
+        // The last request is taken to be over 30 minutes old, so each pull is allowed.
+        java.lang.reflect.Field last = NewArtistListActivity.class.getDeclaredField("mLastRefreshTime");
+        last.setAccessible(true);
+        String host = com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig.HOST;
+        com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig.HOST = "http://127.0.0.1:1";
+        last.setLong(page, 0);
+        swipe.setRefreshing(true);
+        refresh.onRefresh();
+        View error = page.findViewById(R.id.error);
+        waitFor("refresh failed", () -> error.getVisibility() == View.VISIBLE);
+        assertFalse(swipe.isRefreshing());
+
+        com.dalretro.freeyoutubemusic.musicplayer.net.NetConfig.HOST = host;
+        last.setLong(page, 0);
+        swipe.setRefreshing(true);
+        refresh.onRefresh();
+        waitFor("refreshed", () -> list.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void recycledChartRowsShowWhatTheirEntryHas() {
+        MusicBean bare = new MusicBean();
+        bare.setVideoId("bare");
+        bare.setTitle("No length");
+        MusicBean timed = new MusicBean();
+        timed.setVideoId("timed");
+        timed.setTitle("Timed");
+        timed.setDuration("3:30");
+        timed.setViewCount("12");
+        Activity host = Robolectric.setupActivity(com.dalretro.freeyoutubemusic.musicplayer.start.PermissionActivity.class);
+        com.dalretro.freeyoutubemusic.musicplayer.adapter.NewTopListAdapter<Object> adapter =
+                new com.dalretro.freeyoutubemusic.musicplayer.adapter.NewTopListAdapter<>(host, java.util.Arrays.asList(bare, timed), 0, null);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_duration).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_view_count).getVisibility());
+
+        // An artist thumbnail without a size suffix binds too.
+        ArtistBean artist = new ArtistBean();
+        artist.setTitle("Aurel Vance");
+        artist.setThumbnail("//127.0.0.1:1/artist.jpg");
+        com.dalretro.freeyoutubemusic.musicplayer.adapter.NewTopListAdapter<Object> artists =
+                new com.dalretro.freeyoutubemusic.musicplayer.adapter.NewTopListAdapter<>(host, java.util.Arrays.asList(artist), 0, null);
+        RecyclerView.ViewHolder row = artists.onCreateViewHolder(new android.widget.FrameLayout(host), 0);
+        artists.onBindViewHolder(row, 0);
+        assertEquals("Aurel Vance", text(row.itemView, R.id.tv_title));
+    }
+
+    @Test
+    public void cachedChartsWithoutTopSongsAreFetchedAgain() {
+        chartsFor("us");
+        SuperSp.saveTopCache("{\"top_songs_list\":[]}");
+        RecyclerView list = topList(chartsFor("us"));
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
 }

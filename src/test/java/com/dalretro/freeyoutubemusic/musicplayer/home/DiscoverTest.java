@@ -241,4 +241,49 @@ public class DiscoverTest {
         assertEquals(new HashSet<>(expected), new HashSet<>(QueueLab.getQueueLab().getQueues()));
         assertEquals(expected.size(), QueueLab.getQueueLab().getQueues().size());
     }
+
+    @Test
+    public void recreatedPlaylistScreenStillPlaysAll() throws IOException {
+        PlaylistBean given = new Gson().fromJson(
+                data("storage/music/discover/discover_us.json").getAsJsonObject().getAsJsonArray("genres").get(0),
+                PlaylistBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopListActivity.class)
+                .putExtra("ARG_HOME_PLAYLIST", given);
+        org.robolectric.android.controller.ActivityController<TopListActivity> controller =
+                Robolectric.buildActivity(TopListActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        QueueLab.getQueueLab().clearQueues();
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.menu_play_all));
+        assertEquals(given.getMusicBeanList(), QueueLab.getQueueLab().getQueues());
+    }
+
+    @Test
+    public void discoverRowShowsOnlyThePlaylistsItHas() throws IOException {
+        List<PlaylistBean> two = new ArrayList<>();
+        JsonArray genres = data("storage/music/discover/discover_us.json").getAsJsonObject().getAsJsonArray("genres");
+        for (int i = 0; i < 2; i++) two.add(new Gson().fromJson(genres.get(i), PlaylistBean.class));
+        com.dalretro.freeyoutubemusic.musicplayer.adapter.FeaturedItemAdapter adapter =
+                new com.dalretro.freeyoutubemusic.musicplayer.adapter.FeaturedItemAdapter(RuntimeEnvironment.getApplication(), null, R.layout.home_grid_item);
+        assertEquals(0, adapter.getItemCount());
+        adapter.setHomePlaylists(two);
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void failedDiscoverDownloadStopsTheSpinnerAndSaysSo() {
+        String host = System.getProperty("music.host");
+        System.setProperty("music.host", "http://127.0.0.1:1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("DISCOVER", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        View progress = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeaturedFragment) progress = f.getView().findViewById(R.id.progress_bar);
+        }
+        View spinner = progress;
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        System.setProperty("music.host", host);
+        TextView message = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_failed), message.getText().toString());
+    }
 }

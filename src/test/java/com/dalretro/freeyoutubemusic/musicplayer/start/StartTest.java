@@ -18,6 +18,7 @@ import com.dalretro.freeyoutubemusic.musicplayer.StubServer;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.SearchActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.activity.SplashActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.main.MainActivity;
+import com.dalretro.freeyoutubemusic.musicplayer.permission.TransparentDialogActivity;
 import com.dalretro.freeyoutubemusic.musicplayer.sp.SuperSp;
 import com.dalretro.freeyoutubemusic.musicplayer.util.PermissionUtils;
 import com.example.lib_ads.SuperAdSp;
@@ -169,5 +170,48 @@ public class StartTest {
         SuperSp.setUserRateStatus(main, true);
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() {
+        SuperSp.setFirstLaunch(false);
+        grantStorage();
+        SuperAdSp.INSTANCE.setPremium(true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(next(controller.get()));
+    }
+
+    @Test
+    public void permissionDialogClosesOnlyThroughItsButtons() {
+        PermissionActivity host = Robolectric.setupActivity(PermissionActivity.class);
+        com.dalretro.freeyoutubemusic.musicplayer.util.PermissionDialog dialog =
+                com.dalretro.freeyoutubemusic.musicplayer.util.PermissionDialog.newInstance("Title", "Content");
+        dialog.show(host.getSupportFragmentManager(), "permission");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void overlaySheetIsRestoredAndLetsGoOfItsScreen() {
+        Class<TransparentDialogActivity> type = TransparentDialogActivity.class;
+        // After a process death the sheet comes back with its screen.
+        android.os.Bundle state = new android.os.Bundle();
+        Robolectric.buildActivity(type).setup().saveInstanceState(state);
+        TransparentDialogActivity restored = Robolectric.buildActivity(type).setup(state).get();
+        assertTrue(restored.getSupportFragmentManager().findFragmentByTag("window permission") != null);
+
+        // A dismissed sheet no longer observes its screen.
+        TransparentDialogActivity screen = Robolectric.buildActivity(type).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.lifecycle.LifecycleRegistry lifecycle = (androidx.lifecycle.LifecycleRegistry) screen.getLifecycle();
+        int shown = lifecycle.getObserverCount();
+        ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("window permission")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown - 1, lifecycle.getObserverCount());
     }
 }
