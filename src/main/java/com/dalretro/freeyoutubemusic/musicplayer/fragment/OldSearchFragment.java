@@ -2,6 +2,7 @@ package com.dalretro.freeyoutubemusic.musicplayer.fragment;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -33,8 +34,6 @@ import com.dalretro.freeyoutubemusic.musicplayer.util.SearchUtil;
 import com.dalretro.freeyoutubemusic.musicplayer.util.Utils;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -216,14 +215,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
             this.mSearchEdit.setAdapter(arrayAdapter);
             arrayAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(str)) {
-                String key = str;
-                try {
-                    // If encoding throws, the raw text is sent unchanged.
-                    key = URLEncoder.encode(str, "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + key + "&jsonp=window.google.ac.h", new Callback() {
+                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + Uri.encode(str) + "&jsonp=window.google.ac.h", new Callback() {
                     public void onFailure(Call call, IOException iOException) {
                     }
 

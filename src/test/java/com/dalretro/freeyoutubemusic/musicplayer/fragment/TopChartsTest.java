@@ -214,13 +214,18 @@ public class TopChartsTest {
                 ((ArtistBean) artist.getParcelableExtra("artist")).getId());
     }
 
-    @Test
-    public void artistPageLoadsFromTheRequestThenFromTheCache() {
+    /** The intent that opening Aurel Vance's artist page starts. */
+    private Intent aurelVancePage() {
         ArtistBean artist = new ArtistBean();
         artist.setId("/m/0stub01");
         artist.setTitle("Aurel Vance");
         NewArtistListActivity.actionStart(artist, context);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void artistPageLoadsFromTheRequestThenFromTheCache() {
+        Intent intent = aurelVancePage();
         NewArtistListActivity page = Robolectric.buildActivity(NewArtistListActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_content);
         waitFor("artist tracks", () -> list.getAdapter() != null);
@@ -287,12 +292,8 @@ public class TopChartsTest {
     @Test
     public void artistPageRefetchesAnEmptyCacheAndRecoversFromAFailedRefresh() throws Exception {
         // A cached entry without songs is fetched again.
-        ArtistBean artist = new ArtistBean();
-        artist.setId("/m/0stub01");
-        artist.setTitle("Aurel Vance");
         SuperSp.saveArtistCache("/m/0stub01", "{\"musicList\":[]}");
-        NewArtistListActivity.actionStart(artist, context);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = aurelVancePage();
         NewArtistListActivity page = Robolectric.buildActivity(NewArtistListActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_content);
         waitFor("artist tracks", () -> list.getAdapter() != null);
