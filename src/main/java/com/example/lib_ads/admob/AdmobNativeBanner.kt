@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * Holds at most one native ad. loadAd keeps one instance per container.
  */
 class AdmobNativeBanner {
-    private var adView: NativeAd? = null
+    private var nativeAd: NativeAd? = null
 
     fun loadNativeAd(context: Context, id: String, ad_container: ViewGroup, listener: AdmobListener?) {
         // With ads switched off, this returns without notifying the listener.
@@ -30,12 +30,12 @@ class AdmobNativeBanner {
 
         builder.forNativeAd { ad: NativeAd ->
             // OnNativeAdLoadedListener implementation.
-            if (adView != null) {
-                adView!!.destroy()
+            if (nativeAd != null) {
+                nativeAd!!.destroy()
             }
             // Stored before inflation, so it is still destroyed on the next load if the layout
             // fails.
-            adView = ad
+            nativeAd = ad
             try {
                 val inflate: View =
                     LayoutInflater.from(context).inflate(R.layout.admob_native_banner, null)

@@ -47,7 +47,7 @@ class AdmobNativeGuide  {
         }
     }
 
-    private var adView: NativeAd? = null
+    private var nativeAd: NativeAd? = null
 
 
     fun loadNativeAd(
@@ -66,8 +66,8 @@ class AdmobNativeGuide  {
 
                 // Releases an ad delivered earlier to this same instance before keeping the new
                 // one.
-                adView?.destroy()
-                adView = it
+                nativeAd?.destroy()
+                nativeAd = it
                 it?.setOnPaidEventListener { adValue ->
                     adValue.valueMicros
                     adValue.currencyCode

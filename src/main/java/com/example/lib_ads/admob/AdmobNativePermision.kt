@@ -48,7 +48,7 @@ class AdmobNativePermision  {
 
     }
 
-    private var adView: NativeAd? = null
+    private var nativeAd: NativeAd? = null
 
 
     fun loadNativeAd(
@@ -65,8 +65,8 @@ class AdmobNativePermision  {
             val adLoader = AdLoader.Builder(context, adUnitId!!).forNativeAd {
 
 
-                adView?.destroy()
-                adView = it
+                nativeAd?.destroy()
+                nativeAd = it
                 it?.setOnPaidEventListener { adValue ->
                     adValue.valueMicros
                     adValue.currencyCode
