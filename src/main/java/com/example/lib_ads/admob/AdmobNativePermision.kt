@@ -152,12 +152,12 @@ class AdmobNativePermision  {
      * body and call to action are set even when null; the icon only when present.
      */
     private fun initLayout(adView: NativeAdView, nativeAd: NativeAd) {
-        val headViewView = adView.findViewById<TextView>(R.id.native_title)
-        headViewView.text = nativeAd.headline
-        adView.headlineView = headViewView
-        val bodView = adView.findViewById<TextView>(R.id.native_text)
-        bodView.text = nativeAd.body
-        adView.bodyView = bodView
+        val headlineView = adView.findViewById<TextView>(R.id.native_title)
+        headlineView.text = nativeAd.headline
+        adView.headlineView = headlineView
+        val bodyView = adView.findViewById<TextView>(R.id.native_text)
+        bodyView.text = nativeAd.body
+        adView.bodyView = bodyView
 
         val icon = adView.findViewById<ImageView>(R.id.native_icon_image)
         if (nativeAd.icon != null) {
