@@ -61,7 +61,7 @@ class AdmobNativeGuide  {
         if (AdmobConfig.AD_OPEN) {
 
             // Throws NullPointerException when adUnitId is null.
-            val adLoader = AdLoader.Builder(context, adUnitId!!).forNativeAd {
+            val builder = AdLoader.Builder(context, adUnitId!!).forNativeAd {
 
 
                 // Releases an ad delivered earlier to this same instance before keeping the new
@@ -101,9 +101,9 @@ class AdmobNativeGuide  {
 
             val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 
-            adLoader.withNativeAdOptions(adOptions)
+            builder.withNativeAdOptions(adOptions)
 
-            val build = adLoader.withAdListener(object : AdListener() {
+            val adLoader = builder.withAdListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
 
@@ -139,7 +139,7 @@ class AdmobNativeGuide  {
                 }
             }).build()
 
-            build.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
 
         }

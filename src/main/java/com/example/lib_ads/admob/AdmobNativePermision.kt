@@ -62,7 +62,7 @@ class AdmobNativePermision  {
         if (AdmobConfig.AD_OPEN) {
 
             // Throws NullPointerException when adUnitId is null.
-            val adLoader = AdLoader.Builder(context, adUnitId!!).forNativeAd {
+            val builder = AdLoader.Builder(context, adUnitId!!).forNativeAd {
 
 
                 nativeAd?.destroy()
@@ -101,9 +101,9 @@ class AdmobNativePermision  {
 
             val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 
-            adLoader.withNativeAdOptions(adOptions)
+            builder.withNativeAdOptions(adOptions)
 
-            val build = adLoader.withAdListener(object : AdListener() {
+            val adLoader = builder.withAdListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
 
@@ -139,7 +139,7 @@ class AdmobNativePermision  {
                 }
             }).build()
 
-            build.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
 
         }
