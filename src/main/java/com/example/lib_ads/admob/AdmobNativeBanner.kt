@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class AdmobNativeBanner {
     private var nativeAd: NativeAd? = null
 
-    fun loadNativeAd(context: Context, id: String, ad_container: ViewGroup, listener: AdmobListener?) {
+    fun loadNativeAd(context: Context, id: String, adContainer: ViewGroup, listener: AdmobListener?) {
         // With ads switched off, this returns without notifying the listener.
         if (!AdmobConfig.AD_OPEN) return
         val builder = AdLoader.Builder(context, id)
@@ -45,8 +45,8 @@ class AdmobNativeBanner {
                 // Sets the text, images and the native ad into the ad view.
                 initLayout(adView, ad)
                 // Clear earlier views so the container shows exactly one ad.
-                ad_container.removeAllViews()
-                ad_container.addView(adView)
+                adContainer.removeAllViews()
+                adContainer.addView(adView)
                 listener?.success()
 
             } catch (e: Exception) {
@@ -150,10 +150,10 @@ class AdmobNativeBanner {
         /**
          * Always loads with the AD_NATIVE_SPLASH unit id.
          */
-        fun loadAd(context: Context, mAdmobContainer: ViewGroup, listener: AdmobListener?) {
+        fun loadAd(context: Context, adContainer: ViewGroup, listener: AdmobListener?) {
             // One instance per container, kept in its tag, so destroy() below releases the ad
             // shown there before.
-            (mAdmobContainer.tag as? AdmobNativeBanner ?: AdmobNativeBanner().also { mAdmobContainer.tag = it }).loadNativeAd(context, AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            (adContainer.tag as? AdmobNativeBanner ?: AdmobNativeBanner().also { adContainer.tag = it }).loadNativeAd(context, AdmobConfig.AD_NATIVE_SPLASH, adContainer, listener)
         }
     }
 }

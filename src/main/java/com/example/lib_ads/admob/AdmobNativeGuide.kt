@@ -31,19 +31,19 @@ class AdmobNativeGuide  {
          */
         var shimmerFrameLayout: ShimmerFrameLayout? = null
         private var skeletonView: View? = null
-        fun loadAd(context: Context, mAdmobContainer: ViewGroup, listener: AdmobListener? = null) {
+        fun loadAd(context: Context, adContainer: ViewGroup, listener: AdmobListener? = null) {
 
 
             skeletonView = LayoutInflater.from(context).inflate(R.layout.skeleton_native_guide, null)
 
             shimmerFrameLayout = skeletonView?.findViewById(R.id.shimmer_guide)
 
-            mAdmobContainer.removeAllViews()
-            mAdmobContainer.addView(skeletonView)
+            adContainer.removeAllViews()
+            adContainer.addView(skeletonView)
             shimmerFrameLayout?.startShimmer()
             // One instance per container, kept in its tag, so destroy() below releases the ad
             // shown there before.
-            (mAdmobContainer.tag as? AdmobNativeGuide ?: AdmobNativeGuide().also { mAdmobContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            (adContainer.tag as? AdmobNativeGuide ?: AdmobNativeGuide().also { adContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, adContainer, listener)
         }
     }
 
@@ -53,7 +53,7 @@ class AdmobNativeGuide  {
     fun loadNativeAd(
         context: Context,
         adUnitId: String?,
-        ad_container: ViewGroup,
+        adContainer: ViewGroup,
         listener: AdmobListener?
     ) {
         // With AD_OPEN false nothing is requested and the listener is never called; the skeleton
@@ -81,16 +81,16 @@ class AdmobNativeGuide  {
                     // The layout root must be a NativeAdView, otherwise the cast throws and lands
                     // in the catch.
                     initLayout(adView as NativeAdView, it)
-                    ad_container.visibility = View.VISIBLE
-                    ad_container.removeAllViews()
-                    ad_container.addView(adView)
+                    adContainer.visibility = View.VISIBLE
+                    adContainer.removeAllViews()
+                    adContainer.addView(adView)
                     shimmerFrameLayout?.stopShimmer()
                     listener?.success()
                 } catch (e: Exception) {
                     Log.e("AdmobTest", " Exception ； $e")
                     e.printStackTrace()
                     shimmerFrameLayout?.stopShimmer()
-                    ad_container.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                     listener?.failed()
                 }
 
@@ -115,7 +115,7 @@ class AdmobNativeGuide  {
                     Log.e("AdmobTest", " loadAdError ； $error")
 
                     shimmerFrameLayout?.stopShimmer()
-                    ad_container.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                     listener?.failed()
                 }
 

@@ -31,16 +31,16 @@ class AdmobNativePermision  {
          */
         var shimmerFrameLayout: ShimmerFrameLayout? = null
         private var skeletonView: View? = null
-        fun loadAd(context: Context, mAdmobContainer: ViewGroup, listener: AdmobListener? = null) {
+        fun loadAd(context: Context, adContainer: ViewGroup, listener: AdmobListener? = null) {
 
             skeletonView = LayoutInflater.from(context).inflate(R.layout.skeleton_native_permision, null)
             shimmerFrameLayout = skeletonView?.findViewById(R.id.shimmer_permision)
-            mAdmobContainer.removeAllViews()
-            mAdmobContainer.addView(skeletonView)
+            adContainer.removeAllViews()
+            adContainer.addView(skeletonView)
             shimmerFrameLayout?.startShimmer()
             // One instance per container, kept in its tag, so destroy() below releases the ad
             // shown there before.
-            (mAdmobContainer.tag as? AdmobNativePermision ?: AdmobNativePermision().also { mAdmobContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            (adContainer.tag as? AdmobNativePermision ?: AdmobNativePermision().also { adContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, adContainer, listener)
 
 
 
@@ -54,7 +54,7 @@ class AdmobNativePermision  {
     fun loadNativeAd(
         context: Context,
         adUnitId: String?,
-        ad_container: ViewGroup,
+        adContainer: ViewGroup,
         listener: AdmobListener?
     ) {
         // With AD_OPEN false no request is made and the listener gets no callback; the skeleton
@@ -78,18 +78,18 @@ class AdmobNativePermision  {
                     val adView = LayoutInflater.from(context)
                         .inflate(R.layout.admob_native_permision, null)
                     initLayout(adView as NativeAdView, it)
-                    ad_container.removeAllViews()
-                    ad_container.addView(adView)
+                    adContainer.removeAllViews()
+                    adContainer.addView(adView)
                     shimmerFrameLayout?.stopShimmer()
                     // The container is made visible only after the ad view has replaced the
                     // skeleton.
-                    ad_container.visibility = View.VISIBLE
+                    adContainer.visibility = View.VISIBLE
                     listener?.success()
                 } catch (e: Exception) {
                     Log.e("AdmobTest", " Exception ； $e")
                     e.printStackTrace()
                     shimmerFrameLayout?.stopShimmer()
-                    ad_container.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                     listener?.failed()
                 }
 
@@ -115,7 +115,7 @@ class AdmobNativePermision  {
                     Log.e("AdmobTest", " loadAdError ； $error")
 
                     shimmerFrameLayout?.stopShimmer()
-                    ad_container.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                     listener?.failed()
                 }
 

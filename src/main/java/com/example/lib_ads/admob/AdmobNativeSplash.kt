@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class AdmobNativeSplash {
     private var nativeAd: NativeAd? = null
 
-    fun loadNativeAd(context: Context, adUnitId: String, ad_container: ViewGroup, listener: AdmobListener?) {
+    fun loadNativeAd(context: Context, adUnitId: String, adContainer: ViewGroup, listener: AdmobListener?) {
         if (!AdmobConfig.AD_OPEN) return
         val adLoader = AdLoader.Builder(context, adUnitId).forNativeAd { ad: NativeAd ->
             nativeAd?.destroy()
@@ -28,8 +28,8 @@ class AdmobNativeSplash {
             try {
                 val adView = LayoutInflater.from(context).inflate(R.layout.admob_native_splash, null) as NativeAdView
                 initLayout(adView, ad)
-                ad_container.removeAllViews()
-                ad_container.addView(adView)
+                adContainer.removeAllViews()
+                adContainer.addView(adView)
                 listener?.success()
             } catch (e: Exception) {
                 Log.e("AdmobSplash", " Exception ； $e")
