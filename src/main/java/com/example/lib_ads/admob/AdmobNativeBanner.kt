@@ -37,11 +37,11 @@ class AdmobNativeBanner {
             // fails.
             nativeAd = ad
             try {
-                val inflate: View =
+                val view: View =
                     LayoutInflater.from(context).inflate(R.layout.admob_native_banner, null)
                 // The cast fails unless the layout root is a NativeAdView. The catch below then
                 // reports failed().
-                val adView = inflate as NativeAdView
+                val adView = view as NativeAdView
                 // Sets the text, images and the native ad into the ad view.
                 initLayout(adView, ad)
                 // Clear earlier views so the container shows exactly one ad.
