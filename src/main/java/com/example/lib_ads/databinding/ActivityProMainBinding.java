@@ -119,46 +119,46 @@ public final class ActivityProMainBinding implements ViewBinding {
       // in the exception message.
       int id = R.id.close;
       // Only views under rootView are searched, so rootView itself never matches here.
-      ImageView close = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close != null) {
          id = R.id.container_pre_monthly;
-         ConstraintLayout containerPreMonthly = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+         ConstraintLayout containerPreMonthly = ViewBindings.findChildViewById(rootView, id);
          if (containerPreMonthly != null) {
             id = R.id.container_pre_year;
-            ConstraintLayout containerPreYear = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout containerPreYear = ViewBindings.findChildViewById(rootView, id);
             if (containerPreYear != null) {
                id = R.id.imageView10;
-               ImageView imageView10 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+               ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
                if (imageView10 != null) {
                   id = R.id.imageView11;
-                  ImageView imageView11 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                  ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
                   if (imageView11 != null) {
                      id = R.id.imageView12;
-                     ImageView imageView12 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                     ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
                      if (imageView12 != null) {
                         id = R.id.imageView13;
-                        ImageView imageView13 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                        ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
                         if (imageView13 != null) {
                            id = R.id.imageView14;
-                           ImageView imageView14 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                           ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
                            if (imageView14 != null) {
                               id = R.id.imageView15;
-                              ImageView imageView15 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                              ImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
                               if (imageView15 != null) {
                                  id = R.id.imageView4;
-                                 ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                 ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
                                  if (imageView4 != null) {
                                     id = R.id.imageView5;
-                                    ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                    ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
                                     if (imageView5 != null) {
                                        id = R.id.imageView7;
-                                       ImageView imageView7 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
                                        if (imageView7 != null) {
                                           id = R.id.imageView8;
-                                          ImageView imageView8 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                          ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
                                           if (imageView8 != null) {
                                              id = R.id.imageView9;
-                                             ImageView imageView9 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                             ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
                                              if (imageView9 != null) {
                                                 // main is the root itself, not a child, so it needs
                                                 // no null check and does not update id. The cast
@@ -166,67 +166,67 @@ public final class ActivityProMainBinding implements ViewBinding {
                                                 // ConstraintLayout.
                                                 ConstraintLayout main = (ConstraintLayout)rootView;
                                                 id = R.id.month_price;
-                                                TextView monthPrice = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                TextView monthPrice = ViewBindings.findChildViewById(rootView, id);
                                                 if (monthPrice != null) {
                                                    id = R.id.month_title1;
-                                                   TextView monthTitle1 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                   TextView monthTitle1 = ViewBindings.findChildViewById(rootView, id);
                                                    if (monthTitle1 != null) {
                                                       id = R.id.month_title2;
-                                                      TextView monthTitle2 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                      TextView monthTitle2 = ViewBindings.findChildViewById(rootView, id);
                                                       if (monthTitle2 != null) {
                                                          id = R.id.price;
-                                                         TextView price = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                         TextView price = ViewBindings.findChildViewById(rootView, id);
                                                          if (price != null) {
                                                             id = R.id.pro_logo;
-                                                            ImageView proLogo = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                            ImageView proLogo = ViewBindings.findChildViewById(rootView, id);
                                                             if (proLogo != null) {
                                                                id = R.id.pro_title;
-                                                               TextView proTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                               TextView proTitle = ViewBindings.findChildViewById(rootView, id);
                                                                if (proTitle != null) {
                                                                   id = R.id.progress;
-                                                                  CircularProgressIndicator progress = (CircularProgressIndicator)ViewBindings.findChildViewById(rootView, id);
+                                                                  CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
                                                                   if (progress != null) {
                                                                      id = R.id.startTrial;
-                                                                     Button startTrial = (Button)ViewBindings.findChildViewById(rootView, id);
+                                                                     Button startTrial = ViewBindings.findChildViewById(rootView, id);
                                                                      if (startTrial != null) {
                                                                         id = R.id.sub_title;
-                                                                        TextView subTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                        TextView subTitle = ViewBindings.findChildViewById(rootView, id);
                                                                         if (subTitle != null) {
                                                                            id = R.id.textView10;
-                                                                           TextView textView10 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                           TextView textView10 = ViewBindings.findChildViewById(rootView, id);
                                                                            if (textView10 != null) {
                                                                               id = R.id.textView11;
-                                                                              TextView textView11 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                              TextView textView11 = ViewBindings.findChildViewById(rootView, id);
                                                                               if (textView11 != null) {
                                                                                  id = R.id.textView12;
-                                                                                 TextView textView12 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                 TextView textView12 = ViewBindings.findChildViewById(rootView, id);
                                                                                  if (textView12 != null) {
                                                                                     id = R.id.textView13;
-                                                                                    TextView textView13 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                    TextView textView13 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textView13 != null) {
                                                                                        id = R.id.textView2;
-                                                                                       TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                        if (textView2 != null) {
                                                                                           id = R.id.textView3;
-                                                                                          TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                          TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                                                                           if (textView3 != null) {
                                                                                              id = R.id.textView7;
-                                                                                             TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                             TextView textView7 = ViewBindings.findChildViewById(rootView, id);
                                                                                              if (textView7 != null) {
                                                                                                 id = R.id.textView9;
-                                                                                                TextView textView9 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                TextView textView9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView9 != null) {
                                                                                                    id = R.id.tv_discount;
-                                                                                                   TextView tvDiscount = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                   TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
                                                                                                    if (tvDiscount != null) {
                                                                                                       id = R.id.year_price;
-                                                                                                      TextView yearPrice = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                      TextView yearPrice = ViewBindings.findChildViewById(rootView, id);
                                                                                                       if (yearPrice != null) {
                                                                                                          id = R.id.year_title1;
-                                                                                                         TextView yearTitle1 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                         TextView yearTitle1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                          if (yearTitle1 != null) {
                                                                                                             id = R.id.year_title2;
-                                                                                                            TextView yearTitle2 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                            TextView yearTitle2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (yearTitle2 != null) {
                                                                                                                // This is reached only when every lookup succeeded.
                                                                                                                // main is passed twice, once as the root and once as
@@ -284,7 +284,7 @@ public final class ActivityProMainBinding implements ViewBinding {
     * is attached.
     */
    public static ActivityProMainBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
@@ -295,15 +295,15 @@ public final class ActivityProMainBinding implements ViewBinding {
       // The layout is always inflated unattached, so this call returns the layout root rather than
       // parent, which is what bind needs. parent is still passed so the root gets LayoutParams
       // built from its layout_ attributes.
-      View v = inflater.inflate(R.layout.activity_pro_main, parent, false);
+      View root = inflater.inflate(R.layout.activity_pro_main, parent, false);
       if (attachToParent) {
          // Attaching after inflation keeps the LayoutParams created for parent during inflate.
-         parent.addView(v);
+         parent.addView(root);
       }
 
       // A layout missing a required id fails here, after the view may already have been added to
       // parent.
-      return bind(v);
+      return bind(root);
    }
 
    @Override
