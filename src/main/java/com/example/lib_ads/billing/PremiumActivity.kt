@@ -94,7 +94,6 @@ class PremiumActivity : AppCompatActivity() {
         fullScreen()
         setContentView(binding.root)
         setRootPadding(applyTop = true, applyBottom = true)
-        val intent = intent
         if (intent!=null){
             mIsRevise = intent.getBooleanExtra("REVISE",false)
         }
