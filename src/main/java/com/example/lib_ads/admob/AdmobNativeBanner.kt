@@ -23,10 +23,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class AdmobNativeBanner {
     private var nativeAd: NativeAd? = null
 
-    fun loadNativeAd(context: Context, id: String, adContainer: ViewGroup, listener: AdmobListener?) {
+    fun loadNativeAd(context: Context, adUnitId: String, adContainer: ViewGroup, listener: AdmobListener?) {
         // With ads switched off, this returns without notifying the listener.
         if (!AdmobConfig.AD_OPEN) return
-        val builder = AdLoader.Builder(context, id)
+        val builder = AdLoader.Builder(context, adUnitId)
 
         builder.forNativeAd { ad: NativeAd ->
             // OnNativeAdLoadedListener implementation.
