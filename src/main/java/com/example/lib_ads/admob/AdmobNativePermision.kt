@@ -31,16 +31,16 @@ class AdmobNativePermision  {
          */
         var shimmerFrameLayout: ShimmerFrameLayout? = null
         private var skeletonView: View? = null
-        fun loadAd(context: Context, mAdmobContainer: ViewGroup, listener: AdmobListener? = null) {
+        fun loadAd(context: Context, adContainer: ViewGroup, listener: AdmobListener? = null) {
 
             skeletonView = LayoutInflater.from(context).inflate(R.layout.skeleton_native_permision, null)
             shimmerFrameLayout = skeletonView?.findViewById(R.id.shimmer_permision)
-            mAdmobContainer.removeAllViews()
-            mAdmobContainer.addView(skeletonView)
+            adContainer.removeAllViews()
+            adContainer.addView(skeletonView)
             shimmerFrameLayout?.startShimmer()
             // One instance per container, kept in its tag, so destroy() below releases the ad
             // shown there before.
-            (mAdmobContainer.tag as? AdmobNativePermision ?: AdmobNativePermision().also { mAdmobContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, mAdmobContainer, listener)
+            (adContainer.tag as? AdmobNativePermision ?: AdmobNativePermision().also { adContainer.tag = it }).loadNativeAd(context,AdmobConfig.AD_NATIVE_SPLASH, adContainer, listener)
 
 
 
@@ -48,13 +48,13 @@ class AdmobNativePermision  {
 
     }
 
-    private var adView: NativeAd? = null
+    private var nativeAd: NativeAd? = null
 
 
     fun loadNativeAd(
         context: Context,
         adUnitId: String?,
-        ad_container: ViewGroup,
+        adContainer: ViewGroup,
         listener: AdmobListener?
     ) {
         // With AD_OPEN false no request is made and the listener gets no callback; the skeleton
@@ -62,11 +62,11 @@ class AdmobNativePermision  {
         if (AdmobConfig.AD_OPEN) {
 
             // Throws NullPointerException when adUnitId is null.
-            val adLoader = AdLoader.Builder(context, adUnitId!!).forNativeAd {
+            val builder = AdLoader.Builder(context, adUnitId!!).forNativeAd {
 
 
-                adView?.destroy()
-                adView = it
+                nativeAd?.destroy()
+                nativeAd = it
                 it?.setOnPaidEventListener { adValue ->
                     adValue.valueMicros
                     adValue.currencyCode
@@ -78,18 +78,18 @@ class AdmobNativePermision  {
                     val adView = LayoutInflater.from(context)
                         .inflate(R.layout.admob_native_permision, null)
                     initLayout(adView as NativeAdView, it)
-                    ad_container.removeAllViews()
-                    ad_container.addView(adView)
+                    adContainer.removeAllViews()
+                    adContainer.addView(adView)
                     shimmerFrameLayout?.stopShimmer()
                     // The container is made visible only after the ad view has replaced the
                     // skeleton.
-                    ad_container.visibility = View.VISIBLE
+                    adContainer.visibility = View.VISIBLE
                     listener?.success()
                 } catch (e: Exception) {
                     Log.e("AdmobTest", " Exception ； $e")
                     e.printStackTrace()
                     shimmerFrameLayout?.stopShimmer()
-                    ad_container.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                     listener?.failed()
                 }
 
@@ -101,9 +101,9 @@ class AdmobNativePermision  {
 
             val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 
-            adLoader.withNativeAdOptions(adOptions)
+            builder.withNativeAdOptions(adOptions)
 
-            val build = adLoader.withAdListener(object : AdListener() {
+            val adLoader = builder.withAdListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
 
@@ -115,7 +115,7 @@ class AdmobNativePermision  {
                     Log.e("AdmobTest", " loadAdError ； $error")
 
                     shimmerFrameLayout?.stopShimmer()
-                    ad_container.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                     listener?.failed()
                 }
 
@@ -139,7 +139,7 @@ class AdmobNativePermision  {
                 }
             }).build()
 
-            build.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
 
 
         }
@@ -152,12 +152,12 @@ class AdmobNativePermision  {
      * body and call to action are set even when null; the icon only when present.
      */
     private fun initLayout(adView: NativeAdView, nativeAd: NativeAd) {
-        val headViewView = adView.findViewById<TextView>(R.id.native_title)
-        headViewView.text = nativeAd.headline
-        adView.headlineView = headViewView
-        val bodView = adView.findViewById<TextView>(R.id.native_text)
-        bodView.text = nativeAd.body
-        adView.bodyView = bodView
+        val headlineView = adView.findViewById<TextView>(R.id.native_title)
+        headlineView.text = nativeAd.headline
+        adView.headlineView = headlineView
+        val bodyView = adView.findViewById<TextView>(R.id.native_text)
+        bodyView.text = nativeAd.body
+        adView.bodyView = bodyView
 
         val icon = adView.findViewById<ImageView>(R.id.native_icon_image)
         if (nativeAd.icon != null) {
