@@ -99,7 +99,7 @@ public class NewTopFragment extends Fragment {
      * Maps adapter position (Integer) to a chart key; LinkedHashMap keeps the keys in insertion
      * order.
      */
-    private Map mStringMap = new LinkedHashMap();
+    private Map mChartKeyMap = new LinkedHashMap();
 
     RecommendAdapter recommendItemAdapter = new RecommendAdapter();
 
@@ -384,19 +384,19 @@ public class NewTopFragment extends Fragment {
             // and empty charts are skipped. For example, with an empty video chart: 0 is songs, 1
             // is trending, 2 is artists. The map is never cleared, so a smaller reload overwrites
             // only the low keys.
-            mStringMap.put(count - 1, "top_songs_list");
+            mChartKeyMap.put(count - 1, "top_songs_list");
         }
         if (top_mv_list != null && top_mv_list.size() != 0) {
             count += 1;
-            mStringMap.put(count - 1, "top_mv_list");
+            mChartKeyMap.put(count - 1, "top_mv_list");
         }
         if (trending_mv_list != null && trending_mv_list.size() != 0) {
             count += 1;
-            mStringMap.put(count - 1, "trending_mv_list");
+            mChartKeyMap.put(count - 1, "trending_mv_list");
         }
         if (artist_list != null && artist_list.size() != 0) {
             count += 1;
-            mStringMap.put(count - 1, "artist_list");
+            mChartKeyMap.put(count - 1, "artist_list");
         }
 
         SimpleListAdapter mSimpleAdapter = new SimpleListAdapter(getContext(), count);
@@ -455,7 +455,7 @@ public class NewTopFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            // Only positions below mCount bind a chart card, so stale mStringMap keys at or above
+            // Only positions below mCount bind a chart card, so stale mChartKeyMap keys at or above
             // mCount are never read.
             if (position < mCount) {
                 return TYPE_ITEM;
@@ -506,7 +506,7 @@ public class NewTopFragment extends Fragment {
         void bindView(int position) {
             // The int position is autoboxed to an Integer key. itemName is kept so the click
             // handler opens the chart this card was last bound to.
-            itemName = (String) mStringMap.get(position);
+            itemName = (String) mChartKeyMap.get(position);
             if ("top_songs_list".equals(itemName)) {
                 mTitle.setText(R.string.top_songs);
                 // get(0) cannot fail here because a card exists only for a non-empty list.
