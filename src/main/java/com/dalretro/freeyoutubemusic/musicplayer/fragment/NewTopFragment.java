@@ -119,11 +119,11 @@ public class NewTopFragment extends Fragment {
     private void initData() {
         topTitles = new String[]{getResources().getString(R.string.top_songs), getResources().getString(R.string.top_music_video), getResources().getString(R.string.top_trending), getResources().getString(R.string.top_artist)};
         mTopList = new ArrayList();
-        PlaylistBean topSongBean2 = new PlaylistBean();
-        topSongBean2.setId(topArrays[0]);
-        topSongBean2.setTitle(topTitles[0]);
-        topSongBean2.setThumbnail(topImages[0]);
-        topSongBean2.setType("base_top_data");
+        PlaylistBean topSongBean = new PlaylistBean();
+        topSongBean.setId(topArrays[0]);
+        topSongBean.setTitle(topTitles[0]);
+        topSongBean.setThumbnail(topImages[0]);
+        topSongBean.setType("base_top_data");
         PlaylistBean topMvBean = new PlaylistBean();
         topMvBean.setId(topArrays[1]);
         topMvBean.setTitle(topTitles[1]);
@@ -139,7 +139,7 @@ public class NewTopFragment extends Fragment {
         topArtistBean.setTitle(topTitles[3]);
         topArtistBean.setThumbnail(topImages[3]);
         topArtistBean.setType("base_top_data");
-        mTopList.add(topSongBean2);
+        mTopList.add(topSongBean);
         mTopList.add(topMvBean);
         mTopList.add(topTrendingBean);
         mTopList.add(topArtistBean);
@@ -347,8 +347,8 @@ public class NewTopFragment extends Fragment {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRvContent.setLayoutManager(linearLayoutManager);
-        BaseAdapter mAdapter = new BaseAdapter();
-        mRvContent.setAdapter(mAdapter);
+        BaseAdapter adapter = new BaseAdapter();
+        mRvContent.setAdapter(adapter);
         SuperSp.setLastRefreshTime(getContext(), System.currentTimeMillis());
     }
 
@@ -399,8 +399,8 @@ public class NewTopFragment extends Fragment {
             mChartKeyMap.put(count - 1, "artist_list");
         }
 
-        SimpleListAdapter mSimpleAdapter = new SimpleListAdapter(getContext(), count);
-        mRvContent.setAdapter(mSimpleAdapter);
+        SimpleListAdapter simpleAdapter = new SimpleListAdapter(getContext(), count);
+        mRvContent.setAdapter(simpleAdapter);
 
     }
 
@@ -422,12 +422,12 @@ public class NewTopFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Any type other than chart or curated gets the recommendation layout.
-            if (i == TYPE_ITEM) {
+            if (viewType == TYPE_ITEM) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.card_big_item, viewGroup, false);
                 return new SimpleHolder(view);
-            } else if (i == TYPE_CURATED_ITEM) {
+            } else if (viewType == TYPE_CURATED_ITEM) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.curated_view, viewGroup, false);
                 return new CuratedHolder(view);
             } else {
@@ -745,7 +745,7 @@ public class NewTopFragment extends Fragment {
 
             // The adapter is attached once in the constructor; binding does nothing to this
             // holder.
-            NormalItemAdapter mNormalAdapter = new NormalItemAdapter(new IHomeListener() {
+            NormalItemAdapter normalAdapter = new NormalItemAdapter(new IHomeListener() {
                 @Override
                 public void onPlaylistItemClick(PlaylistBean playlistBean) {
                     TopListActivity.actionStart(getContext(), playlistBean);
@@ -762,12 +762,12 @@ public class NewTopFragment extends Fragment {
                 public void onViewAllClick(String item) {
                 }
             }, mCuratedPlaylist, getContext());
-            GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             // Two columns with equal spacing; the decoration's column count has to match the
             // GridLayoutManager span.
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getContext().getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
-            recyclerView.setAdapter(mNormalAdapter);
-            recyclerView.setLayoutManager(layoutManager2);
+            recyclerView.setAdapter(normalAdapter);
+            recyclerView.setLayoutManager(layoutManager);
         }
     }
 
