@@ -325,7 +325,7 @@ public class NewTopFragment extends Fragment {
             }
         });
         builder.canSearch(true);
-        builder.sortBy(1);
+        builder.sortBy(CountryPicker.SORT_BY_NAME);
         countryPicker = builder.build();
         Dialog dialog = countryPicker.showDialog(getActivity());
         // The load starts on any dismissal, whether or not a country was picked.

@@ -204,7 +204,7 @@ public class SettingFragment extends Fragment {
                       }
                     });
     builder.canSearch(true);
-    builder.sortBy(1);
+    builder.sortBy(CountryPicker.SORT_BY_NAME);
     countryPicker = builder.build();
 
     Dialog dialog = countryPicker.showDialog(getActivity());
