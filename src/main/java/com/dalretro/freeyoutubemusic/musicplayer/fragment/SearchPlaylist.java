@@ -80,7 +80,7 @@ public class SearchPlaylist extends BaseFragment {
      * Read once when the fragment object is constructed; used as the key parameter of every
      * next-page request.
      */
-    private String Key = SuperSp.getYoutubeApiKey(AppContext.getAppContext());
+    private String mApiKey = SuperSp.getYoutubeApiKey(AppContext.getAppContext());
 
 
     public static SearchPlaylist newInstance(String queryKey) {
@@ -183,7 +183,7 @@ public class SearchPlaylist extends BaseFragment {
 
 
     private void LoadNextPageData() {
-        String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+Key;
+        String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
         // Needs state left by the first page: mNextToken for the body and mReferer for the Referer
         // header. The scroll listener calls this only while mNextToken is non-null.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), ConstantStringForSearchBody.getPlayListBody(mNextToken));

@@ -65,7 +65,7 @@ public class SearchVideo extends BaseFragment {
     LoadingAdapter mLoadingAdapter;
     private String mCurrentPageToken = "";
     private List mDataList=new ArrayList<MusicBean>();
-    private String Key = SuperSp.getYoutubeApiKey(AppContext.getAppContext());
+    private String mApiKey = SuperSp.getYoutubeApiKey(AppContext.getAppContext());
     private String mReferer;
     private String mNextToken;
 
@@ -167,7 +167,7 @@ public class SearchVideo extends BaseFragment {
 
     private void LoadNextPageData(){
 
-        String URL = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+Key;
+        String URL = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
 
         String mBody = ConstantStringForSearchBody.getVideoSearchBody(mNextToken);
 
