@@ -121,21 +121,21 @@ public class SearchPlaylist extends BaseFragment {
     public void loadFirstResult() {
         // Raised before the request so a scroll during the call cannot start a second one.
         isLoading = true;
-        LoadFirstPageData();
+        loadFirstPageData();
     }
 
     public void loadNextResult() {
         isLoading = true;
-        LoadNextPageData();
+        loadNextPageData();
     }
 
-    private void LoadFirstPageData() {
+    private void loadFirstPageData() {
         // mQueryKey must be non-null here. It is lower-cased and URL-encoded, so "Lo Fi & Co" is
         // sent as "lo%20fi%20%26%20co"; the field itself keeps the text, so a second call gives the
         // same URL.
         mQueryKey = mQueryKey.toLowerCase();
 
-        // ParseData(…, true) parses this body as JSON, so the request must return JSON rather than
+        // parseData(…, true) parses this body as JSON, so the request must return JSON rather than
         // HTML.
         String url = NetConfig.host("https://www.youtube.com") + "/results?search_query=" + Uri.encode(mQueryKey) + "&sp=EgIQAw%253D%253D&pbj=1";
 
@@ -152,7 +152,7 @@ public class SearchPlaylist extends BaseFragment {
             }
         }).build();
 
-        // LoadNextPageData sends the same client name and version headers; keep the two in step.
+        // loadNextPageData sends the same client name and version headers; keep the two in step.
         Request request = new Request.Builder().addHeader("Connection", "Keep-Alive").addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64; rv:68.0) Gecko/20100101 Firefox/68.0").addHeader("X-YouTube-Client-Name", "1").addHeader("X-YouTube-Client-Version", "2.20200214.04.00").url(url).build();
 
         // OkHttp runs these callbacks on a background thread, so all view work goes through
@@ -169,7 +169,7 @@ public class SearchPlaylist extends BaseFragment {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     if (result != null) {
-                        ParseData(result, true);
+                        parseData(result, true);
                     }
                 } else {
                     response.close();
@@ -182,7 +182,7 @@ public class SearchPlaylist extends BaseFragment {
 
 
 
-    private void LoadNextPageData() {
+    private void loadNextPageData() {
         String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
         // Needs state left by the first page: mNextToken for the body and mReferer for the Referer
         // header. The scroll listener calls this only while mNextToken is non-null.
@@ -203,7 +203,7 @@ public class SearchPlaylist extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
-                    ParseData(result, false);
+                    parseData(result, false);
                 } else {
                     response.close();
                     loadingErrorPrompt(new IOException("HTTP " + response.code()));
@@ -219,7 +219,7 @@ public class SearchPlaylist extends BaseFragment {
      * onResponseReceivedCommands[0]…continuationItems. In both, entry 0 holds the items and entry
      * 1 the next token. A parse failure leaves zero items.
      */
-    private void ParseData(String result, boolean isRefresh) {
+    private void parseData(String result, boolean isRefresh) {
         JSONArray mContentJsonArray = new JSONArray();
         List<PlaylistBean> pageList = new ArrayList<>();
         mNextToken = null;
@@ -384,7 +384,7 @@ public class SearchPlaylist extends BaseFragment {
         } else {
             mLoadingAdapter.setDataList(mDataList);
         }
-        // ParseData skips the NO_RESULT state while mLoadingAdapter is still null, for example on
+        // parseData skips the NO_RESULT state while mLoadingAdapter is still null, for example on
         // an empty first page, so it is applied here once the adapter exists.
         if (YConfig.NO_MORE_PAGE.equals(mCurrentPageToken)) {
             if (mLoadingAdapter != null && mLoadingAdapter.getLoadingSate() != LoadState.NO_RESULT) {

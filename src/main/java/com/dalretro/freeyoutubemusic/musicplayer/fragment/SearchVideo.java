@@ -109,14 +109,14 @@ public class SearchVideo extends BaseFragment {
 
     public void loadFirstResult() {
         isLoading=true;
-        LoadFirstPageData();
+        loadFirstPageData();
     }
     public void loadNextResult(){
         isLoading = true;
-        LoadNextPageData();
+        loadNextPageData();
     }
 
-    private void LoadFirstPageData(){
+    private void loadFirstPageData(){
         // The query is lower-cased and URL-encoded, so "Lo Fi & Co" is sent as "lo%20fi%20%26%20co".
         // The field keeps the text unencoded, so a second call gives the same URL.
         mQueryKey = mQueryKey.toLowerCase();
@@ -153,10 +153,10 @@ public class SearchVideo extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // A non-2xx response is prompted like a transport failure.
                 if (response.isSuccessful()){
-                    // This runs on OkHttp's background thread. ParseData parses there and posts
+                    // This runs on OkHttp's background thread. parseData parses there and posts
                     // the append to mDataList and the UI refresh to the main thread.
                     String body = response.body().string();
-                    ParseData(body,true);
+                    parseData(body,true);
                 } else {
                     response.close();
                     loadingErrorPrompt(new IOException("HTTP " + response.code()));
@@ -165,7 +165,7 @@ public class SearchVideo extends BaseFragment {
         });
     }
 
-    private void LoadNextPageData(){
+    private void loadNextPageData(){
 
         String URL = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
 
@@ -199,7 +199,7 @@ public class SearchVideo extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()){
                     String mResponse = response.body().string();
-                    ParseData(mResponse,false);
+                    parseData(mResponse,false);
                 } else {
                     response.close();
                     loadingErrorPrompt(new IOException("HTTP " + response.code()));
@@ -214,7 +214,7 @@ public class SearchVideo extends BaseFragment {
      * continuation token. If parsing fails before the items, mContents stays empty. The UI is
      * still refreshed and isLoading is cleared.
      */
-    private void  ParseData(String Data,boolean FirstPage){
+    private void  parseData(String Data,boolean FirstPage){
         JSONArray mContents = new JSONArray();
         final List<MusicBean> pageList = new ArrayList<>();
         mNextToken = null;
