@@ -120,7 +120,7 @@ public class SearchVideo extends BaseFragment {
         // The query is lower-cased and URL-encoded, so "Lo Fi & Co" is sent as "lo%20fi%20%26%20co".
         // The field keeps the text unencoded, so a second call gives the same URL.
         mQueryKey = mQueryKey.toLowerCase();
-        String URL = NetConfig.host("https://www.youtube.com") + "/results?search_query="+Uri.encode(mQueryKey)+"&pbj=1";
+        String url = NetConfig.host("https://www.youtube.com") + "/results?search_query="+Uri.encode(mQueryKey)+"&pbj=1";
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
@@ -140,7 +140,7 @@ public class SearchVideo extends BaseFragment {
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64; rv:68.0) Gecko/20100101 Firefox/68.0")
                 .addHeader("X-YouTube-Client-Name", "1")
                 .addHeader("X-YouTube-Client-Version", "2.20200214.04.00")
-                .url(URL)
+                .url(url)
                 .build();
 
         client.newCall(mRequest).enqueue(new Callback() {
@@ -167,7 +167,7 @@ public class SearchVideo extends BaseFragment {
 
     private void loadNextPageData(){
 
-        String URL = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
+        String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
 
         String mBody = ConstantStringForSearchBody.getVideoSearchBody(mNextToken);
 
@@ -185,7 +185,7 @@ public class SearchVideo extends BaseFragment {
                 .addHeader("X-YouTube-Client-Name", "1")
                 .addHeader("X-YouTube-Client-Version", "2.20200214.04.00")
                 .post(mRequestBody)
-                .url(URL)
+                .url(url)
                 .build();
 
 
@@ -214,13 +214,13 @@ public class SearchVideo extends BaseFragment {
      * continuation token. If parsing fails before the items, mContents stays empty. The UI is
      * still refreshed and isLoading is cleared.
      */
-    private void  parseData(String Data,boolean FirstPage){
+    private void  parseData(String data,boolean isFirstPage){
         JSONArray mContents = new JSONArray();
         final List<MusicBean> pageList = new ArrayList<>();
         mNextToken = null;
-        if (FirstPage){
+        if (isFirstPage){
             try {
-                JSONObject mRootJson = new JSONObject(Data);
+                JSONObject mRootJson = new JSONObject(data);
 
                 JSONArray mSectionContents = mRootJson
                         .getJSONObject("response")
@@ -247,7 +247,7 @@ public class SearchVideo extends BaseFragment {
             }
         } else {
             try {
-                JSONObject mRootJsonObject = new JSONObject(Data);
+                JSONObject mRootJsonObject = new JSONObject(data);
 
                 JSONArray mRootJsonArray = mRootJsonObject
                         .getJSONArray("onResponseReceivedCommands");
@@ -383,7 +383,7 @@ public class SearchVideo extends BaseFragment {
         if(mLoadingAdapter==null) {
             mLoadingAdapter = new LoadingAdapter<MusicBean>(getContext(), mRvContent, new ItemListener<MusicBean>() {
                 @Override
-                public void onItemClick(MusicBean o) {
+                public void onItemClick(MusicBean bean) {
                     if (AdUtil.getRandomBoolean(100)) {
                         if (SuperAdSp.INSTANCE.getIfRemove()) {
                             MaxInterstitialSingleton.Companion.getInstance(requireActivity(),
@@ -395,8 +395,8 @@ public class SearchVideo extends BaseFragment {
                     }
                     QueueLab queueLab = QueueLab.getQueueLab();
                     // The whole result list is queued, together with the clicked item.
-                    queueLab.addMusicListToQueue(mDataList, o);
-                    YTService.start(getActivity(), o);
+                    queueLab.addMusicListToQueue(mDataList, bean);
+                    YTService.start(getActivity(), bean);
                 }
 
                 @Override
@@ -408,23 +408,23 @@ public class SearchVideo extends BaseFragment {
                 }
 
                 @Override
-                public void onFavoriteClick(boolean isLiked, MusicBean o) {
+                public void onFavoriteClick(boolean isLiked, MusicBean bean) {
                     // Downloading replaces the favorite toggle only when both download flags are
                     // on.
                     if (SuperSp.isDownloadEnable(getActivity()) &&
                             SuperSp.isDownloadWork(getActivity())) {
-                        DownloadUtil.startDownload(requireActivity(), o);
+                        DownloadUtil.startDownload(requireActivity(), bean);
                     } else {
                         if (isLiked)
-                            DBHelper.saveToFavorite(o);
-                        else DBHelper.deleteFromFavorite(o);
+                            DBHelper.saveToFavorite(bean);
+                        else DBHelper.deleteFromFavorite(bean);
                     }
 
                 }
 
                 @Override
-                public void onMoreItemClick(MusicBean o) {
-                    BottomMoreDialog.newInstance(o, false)
+                public void onMoreItemClick(MusicBean bean) {
+                    BottomMoreDialog.newInstance(bean, false)
                             .show(getChildFragmentManager(), "dialog");
                 }
             });
