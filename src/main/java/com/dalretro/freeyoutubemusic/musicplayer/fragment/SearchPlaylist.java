@@ -219,11 +219,11 @@ public class SearchPlaylist extends BaseFragment {
      * onResponseReceivedCommands[0]…continuationItems. In both, entry 0 holds the items and entry
      * 1 the next token. A parse failure leaves zero items.
      */
-    private void parseData(String result, boolean isRefresh) {
+    private void parseData(String result, boolean isFirstPage) {
         JSONArray mContentJsonArray = new JSONArray();
         List<PlaylistBean> pageList = new ArrayList<>();
         mNextToken = null;
-        if (isRefresh) {
+        if (isFirstPage) {
             try {
                 JSONObject json = new JSONObject(result);
                 JSONArray jsonArray = json.getJSONObject("response").getJSONObject("contents").getJSONObject("twoColumnSearchResultsRenderer").getJSONObject("primaryContents").getJSONObject("sectionListRenderer").getJSONArray("contents");
@@ -232,8 +232,8 @@ public class SearchPlaylist extends BaseFragment {
 
                 // If entry 1 is absent, mNextToken stays null, and the scroll listener then marks
                 // the list finished.
-                JSONObject continuous = jsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
-                String token = continuous.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
+                JSONObject continuation = jsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
+                String token = continuation.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
                 System.out.println("Next Token: " + token);
                 mNextToken = token;
             } catch (Exception e) {
@@ -245,8 +245,8 @@ public class SearchPlaylist extends BaseFragment {
                 JSONArray mNextJsonArray = json.getJSONArray("onResponseReceivedCommands").getJSONObject(0).getJSONObject("appendContinuationItemsAction").getJSONArray("continuationItems");
                 JSONObject primary = mNextJsonArray.getJSONObject(0).getJSONObject("itemSectionRenderer");
                 mContentJsonArray = primary.getJSONArray("contents");
-                JSONObject third = mNextJsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
-                mNextToken = third.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
+                JSONObject continuation = mNextJsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
+                mNextToken = continuation.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -258,20 +258,20 @@ public class SearchPlaylist extends BaseFragment {
             // (or is no lockupViewModel) has no id and is skipped.
             String title = "";
             String id = null;
-            String stream = "";
-            String modify = "";
+            String thumbnail = "";
+            String description = "";
             try {
                 JSONObject lockup = (JSONObject) mContentJsonArray.getJSONObject(i).getJSONObject("lockupViewModel");
                 title = lockup.getJSONObject("metadata").getJSONObject("lockupMetadataViewModel").getJSONObject("title").getString("content");
                 JSONObject sources = lockup.getJSONObject("contentImage").getJSONObject("collectionThumbnailViewModel").getJSONObject("primaryThumbnail").getJSONObject("thumbnailViewModel").getJSONObject("image");
                 JSONArray sourcesArray = sources.getJSONArray("sources");
                 // An empty sources array makes index -1 throw, leaving the thumbnail "".
-                stream = sourcesArray.getJSONObject(sourcesArray.length()-1).getString("url");
+                thumbnail = sourcesArray.getJSONObject(sourcesArray.length()-1).getString("url");
                 JSONObject metadata = lockup.getJSONObject("metadata").getJSONObject("lockupMetadataViewModel").getJSONObject("metadata");
                 // The description is the first part of the first metadata row.
                 JSONObject topRow = metadata.getJSONObject("contentMetadataViewModel").getJSONArray("metadataRows").getJSONObject(0);
-                JSONObject metaddataParts = topRow.getJSONArray("metadataParts").getJSONObject(0);
-                modify = metaddataParts.getJSONObject("text").getString("content");
+                JSONObject metadataParts = topRow.getJSONArray("metadataParts").getJSONObject(0);
+                description = metadataParts.getJSONObject("text").getString("content");
                 id = lockup.getString("contentId");
             }
             catch (Exception e) {
@@ -281,9 +281,9 @@ public class SearchPlaylist extends BaseFragment {
             PlaylistBean bean = new PlaylistBean();
             bean.setId(id);
             bean.setTitle(title);
-            bean.setThumbnail(stream);
+            bean.setThumbnail(thumbnail);
             bean.setCount("");
-            bean.setDescription(modify);
+            bean.setDescription(description);
             bean.setType("search");
             pageList.add(bean);
         }
