@@ -261,7 +261,7 @@ public class SearchPlaylist extends BaseFragment {
             String thumbnail = "";
             String description = "";
             try {
-                JSONObject lockup = (JSONObject) mContentJsonArray.getJSONObject(i).getJSONObject("lockupViewModel");
+                JSONObject lockup = mContentJsonArray.getJSONObject(i).getJSONObject("lockupViewModel");
                 title = lockup.getJSONObject("metadata").getJSONObject("lockupMetadataViewModel").getJSONObject("title").getString("content");
                 JSONObject sources = lockup.getJSONObject("contentImage").getJSONObject("collectionThumbnailViewModel").getJSONObject("primaryThumbnail").getJSONObject("thumbnailViewModel").getJSONObject("image");
                 JSONArray sourcesArray = sources.getJSONArray("sources");
