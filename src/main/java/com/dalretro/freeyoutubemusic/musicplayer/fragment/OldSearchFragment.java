@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -108,9 +109,8 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         });
         this.mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH; other editor actions keep their default
-                // handling.
-                if (i != 3) {
+                // Other editor actions keep their default handling.
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 if (OldSearchFragment.this.mSearchEdit.isPopupShowing()) {
@@ -130,13 +130,13 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
-            // 0 is VISIBLE and 4 is INVISIBLE. Emptying the text also brings back the main page.
+            // Emptying the text also brings back the main page.
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 try {
                     if (!TextUtils.isEmpty(charSequence)) {
-                        OldSearchFragment.this.mBtnTextClean.setVisibility(0);
+                        OldSearchFragment.this.mBtnTextClean.setVisibility(View.VISIBLE);
                     } else {
-                        OldSearchFragment.this.mBtnTextClean.setVisibility(4);
+                        OldSearchFragment.this.mBtnTextClean.setVisibility(View.INVISIBLE);
                         OldSearchFragment.this.showMainPage();
                     }
                     // No request is made while a picked suggestion is filling the box or a history
@@ -192,8 +192,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         // Replaces fragments only while resumed, and only when SearchMain is not already showing,
         // so repeated clearing doesn't rebuild it.
         if (isResumed()) {
-            SearchMain searchMain = this.mMainFragment;
-            if (searchMain == null || !searchMain.isVisible()) {
+            if (this.mMainFragment == null || !this.mMainFragment.isVisible()) {
                 this.isHistoryKeyClick = false;
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 this.mMainFragment = SearchMain.newInstance();
@@ -260,7 +259,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
 
     public int convertToPx(int i) {
         // Rounds to the nearest pixel, e.g. 35dp at density 1.5 gives 52.5 + 0.5 = 53.
-        return (int) ((((float) i) * getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((i * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public int getActionBarHeight() {
