@@ -62,8 +62,8 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
     boolean isHistoryKeyClick = false;
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
-        this.unbinder = ButterKnife.bind(this, inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        this.unbinder = ButterKnife.bind(this, view);
         // The clear button and search-box listeners are only set up when the host is MainActivity.
         if (this.mMainActivity != null) {
             this.mBtnTextClean.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
             initSearchEdit();
         }
         initView();
-        return inflate;
+        return view;
     }
 
     public void onAttach(Context context) {
@@ -98,19 +98,19 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         this.mSearchEdit.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);
         // Centres the 35dp box in the action bar, e.g. a 112px bar at density 2 gives (112 - 70) /
         // 2 = 21px. A result of zero or less leaves the default offset.
-        int actionBarHeight = (getActionBarHeight() - convertToPx(35)) / 2;
-        if (actionBarHeight > 0) {
-            this.mSearchEdit.setDropDownVerticalOffset(actionBarHeight);
+        int listViewOffset = (getActionBarHeight() - convertToPx(35)) / 2;
+        if (listViewOffset > 0) {
+            this.mSearchEdit.setDropDownVerticalOffset(listViewOffset);
         }
         this.mSearchEdit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                OldSearchFragment.this.startSearch(adapterView.getAdapter().getItem(i).toString());
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                OldSearchFragment.this.startSearch(parent.getAdapter().getItem(position).toString());
             }
         });
         this.mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Other editor actions keep their default handling.
-                if (i != EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 if (OldSearchFragment.this.mSearchEdit.isPopupShowing()) {
@@ -127,11 +127,11 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Emptying the text also brings back the main page.
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     if (!TextUtils.isEmpty(charSequence)) {
                         OldSearchFragment.this.mBtnTextClean.setVisibility(View.VISIBLE);
@@ -158,33 +158,33 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         }
     }
 
-    public void onHistoryKeyClick(String str) {
+    public void onHistoryKeyClick(String query) {
         // The flag is set before setText so the watcher fired by it already sees it.
         this.isHistoryKeyClick = true;
-        this.mSearchEdit.setText(str);
-        this.mSearchEdit.setSelection(str.length());
-        startSearch(str);
+        this.mSearchEdit.setText(query);
+        this.mSearchEdit.setSelection(query.length());
+        startSearch(query);
     }
 
     private void hideSoftKeyboard() {
         try {
             ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.mSearchEdit.getWindowToken(), 0);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    private void startSearch(String str) {
+    private void startSearch(String query) {
         // Order: the keyboard closes, the query is recorded, then the result page replaces the
         // container.
         hideSoftKeyboard();
-        DBHelper.saveSearchRecord(str);
-        showResultPage(str);
+        DBHelper.saveSearchRecord(query);
+        showResultPage(query);
     }
 
-    private void showResultPage(String str) {
+    private void showResultPage(String query) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        this.mSearchResult = SearchResult.newInstance(str);
+        this.mSearchResult = SearchResult.newInstance(query);
         childFragmentManager.beginTransaction().replace(R.id.fragment_container, this.mSearchResult).commit();
     }
 
@@ -207,21 +207,21 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         this.unbinder.unbind();
     }
 
-    private void showAutoTextResult(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    private void showAutoTextResult(String keyword) {
+        if (!TextUtils.isEmpty(keyword)) {
             // An empty adapter first drops the previous suggestions while new ones load.
             ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_dropdown_item_1line, new String[0]);
             this.mSearchEdit.setAdapter(arrayAdapter);
             arrayAdapter.notifyDataSetChanged();
-            if (!TextUtils.isEmpty(str)) {
-                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + Uri.encode(str) + "&jsonp=window.google.ac.h", new Callback() {
-                    public void onFailure(Call call, IOException iOException) {
+            if (!TextUtils.isEmpty(keyword)) {
+                Utils.sendOkHttpRequest(Constants.SEARCH_SUGGEST + Uri.encode(keyword) + "&jsonp=window.google.ac.h", new Callback() {
+                    public void onFailure(Call call, IOException e) {
                     }
 
                     public void onResponse(Call call, Response response) throws IOException {
                         // OkHttp calls back off the main thread, so the adapter is set through
                         // runOnUiThread. The update is skipped once the fragment has no activity.
-                        final String[] strArr = (String[]) SearchUtil.getSearchResultList(response.body().string()).toArray(new String[0]);
+                        final String[] suggestions = (String[]) SearchUtil.getSearchResultList(response.body().string()).toArray(new String[0]);
                         if (OldSearchFragment.this.getActivity() != null) {
                             OldSearchFragment.this.getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
@@ -230,7 +230,7 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
                                             // Suggestions apply only while the main page is
                                             // showing, not over search results.
                                             if (OldSearchFragment.this.mMainFragment != null && OldSearchFragment.this.mMainFragment.isVisible()) {
-                                                ArrayAdapter arrayAdapter = new ArrayAdapter(OldSearchFragment.this.getContext(), android.R.layout.simple_dropdown_item_1line, strArr);
+                                                ArrayAdapter arrayAdapter = new ArrayAdapter(OldSearchFragment.this.getContext(), android.R.layout.simple_dropdown_item_1line, suggestions);
                                                 OldSearchFragment.this.mSearchEdit.setAdapter(arrayAdapter);
                                                 arrayAdapter.notifyDataSetChanged();
                                             }
@@ -257,9 +257,9 @@ public class OldSearchFragment extends Fragment implements SearchMain.OnMainHist
         }
     }
 
-    public int convertToPx(int i) {
+    public int convertToPx(int dp) {
         // Rounds to the nearest pixel, e.g. 35dp at density 1.5 gives 52.5 + 0.5 = 53.
-        return (int) ((i * getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public int getActionBarHeight() {
