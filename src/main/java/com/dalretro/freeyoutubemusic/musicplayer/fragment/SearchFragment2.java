@@ -48,7 +48,7 @@ import okhttp3.Response;
  */
 public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHistoryListener {
 
-    String intent_key;
+    String mSearchKey;
     boolean isHistoryKeyClick = false;
     SearchMain mMainFragment;
     SearchResult mSearchResult;
@@ -67,7 +67,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            intent_key = getArguments().getString("search_key");
+            mSearchKey = getArguments().getString("search_key");
         }
     }
 
@@ -88,11 +88,11 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
         initView();
         // The flag is set before setText so the text watcher doesn't request suggestions for a
         // query that is searched right away.
-        if (!TextUtils.isEmpty(intent_key)) {
+        if (!TextUtils.isEmpty(mSearchKey)) {
             isHistoryKeyClick = true;
-            binding.searchEdit.setText(intent_key);
-            binding.searchEdit.setSelection(intent_key.length());
-            startSearch(intent_key);
+            binding.searchEdit.setText(mSearchKey);
+            binding.searchEdit.setSelection(mSearchKey.length());
+            startSearch(mSearchKey);
         }
         return binding.getRoot();
     }
