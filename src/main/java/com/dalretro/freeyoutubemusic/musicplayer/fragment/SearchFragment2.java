@@ -170,13 +170,13 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 
             }
 
             @Override
-            public void onTextChanged(CharSequence keyword, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence keyword, int start, int before, int count) {
 
                 try {
 
@@ -285,9 +285,9 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
 
         // The empty adapter clears the old suggestions before the new request, so stale entries
         // don't show for the new keyword.
-        String[] mSearchArray = {};
+        String[] emptySuggestions = {};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                getContext(), android.R.layout.simple_dropdown_item_1line, mSearchArray);
+                getContext(), android.R.layout.simple_dropdown_item_1line, emptySuggestions);
         binding.searchEdit.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -313,7 +313,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
 
                             List<String> keywordList = SearchUtil.getSearchResultList(response.body().string());
 
-                            final String[] mSearchArray = keywordList.toArray(new String[0]);
+                            final String[] suggestions = keywordList.toArray(new String[0]);
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -331,7 +331,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
                                             // dropped.
                                             if (mMainFragment != null && mMainFragment.isVisible()) {
                                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                                                        getContext(), android.R.layout.simple_dropdown_item_1line, mSearchArray);
+                                                        getContext(), android.R.layout.simple_dropdown_item_1line, suggestions);
                                                 binding.searchEdit.setAdapter(adapter);
                                                 adapter.notifyDataSetChanged();
                                             }
