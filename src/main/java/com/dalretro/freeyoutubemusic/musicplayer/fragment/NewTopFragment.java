@@ -173,9 +173,8 @@ public class NewTopFragment extends Fragment {
      * stops the loop, and the entries parsed before it are kept.
      */
     private void initLocalCuratedPlaylist() {
-        String curatedPlaylistList = NewCuratedPlaylist.CURATED_DATA;
         try {
-            JSONArray contents = new JSONArray(curatedPlaylistList);
+            JSONArray contents = new JSONArray(NewCuratedPlaylist.CURATED_DATA);
             for (int i = 0; i < contents.length(); i++) {
                 JSONObject object = contents.getJSONObject(i);
                 String playlistName = object.getString("name");

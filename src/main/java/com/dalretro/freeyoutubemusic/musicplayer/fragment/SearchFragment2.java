@@ -370,8 +370,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
         final float scale = getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 35dp at density
         // 2.75 gives 96.25 + 0.5 = 96.75, which becomes 96.
-        int result = (int) (dp * scale + 0.5f);
-        return result;
+        return (int) (dp * scale + 0.5f);
     }
 
     @Override
