@@ -140,8 +140,8 @@ public class MyFragment extends Fragment {
         binding.btnEdit.setOnClickListener(view -> onViewClicked() );
 
         // Listeners are attached once per view creation, from onCreateView.
-        binding.included.rlRecently.setOnClickListener(v-> OnRecently());
-        binding.included.rlMyFavorite.setOnClickListener(v-> OnMyFavorite());
+        binding.included.rlRecently.setOnClickListener(v-> onRecently());
+        binding.included.rlMyFavorite.setOnClickListener(v-> onMyFavorite());
         binding.rlDownloadTask.setOnClickListener(view -> onDownClicked() );
         binding.rlCreateFolder.setOnClickListener(view -> onCreateFolder() );
 
@@ -173,7 +173,7 @@ public class MyFragment extends Fragment {
             }
         }
     }
-    void OnRecently(){
+    void onRecently(){
         Log.e("permissionAsk"," OnRecently ");
         FolderActivity.actionStart(getContext(), DBHelper.getHistoryFolder());
         // Same ad step as onLocalMusic, run after the history folder is opened.
@@ -185,7 +185,7 @@ public class MyFragment extends Fragment {
             }
         }
     }
-    void OnMyFavorite(){
+    void onMyFavorite(){
         Log.e("permissionAsk"," OnMyFavorite ");
         FolderActivity.actionStart(getContext(), DBHelper.getFavoriteFolder());
 

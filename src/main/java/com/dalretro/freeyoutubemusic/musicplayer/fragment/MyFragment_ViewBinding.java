@@ -38,22 +38,22 @@ public class MyFragment_ViewBinding implements Unbinder {
     View view;
     // This row and the next two are stored as plain View without a cast, so any view type in the
     // layout is accepted.
-    view = Utils.findRequiredView(source, R.id.rl_recently, "field 'mRlRecently' and method 'OnRecently'");
+    view = Utils.findRequiredView(source, R.id.rl_recently, "field 'mRlRecently' and method 'onRecently'");
     target.mRlRecently = view;
     view7f09038f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnRecently();
+        target.onRecently();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_my_favorite, "field 'mRlMyFavorite' and method 'OnMyFavorite'");
+    view = Utils.findRequiredView(source, R.id.rl_my_favorite, "field 'mRlMyFavorite' and method 'onMyFavorite'");
     target.mRlMyFavorite = view;
     view7f09038c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnMyFavorite();
+        target.onMyFavorite();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_local_music, "field 'mLocalMusic' and method 'onLocalMusic'");
