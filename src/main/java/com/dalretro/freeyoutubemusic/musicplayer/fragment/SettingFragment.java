@@ -361,10 +361,10 @@ public class SettingFragment extends Fragment {
         CountDownManager.INSTANCE.cancelCountDown();
         initStopTime();
         new StopTimeDialog(
-                l -> {
+                millis -> {
                   // Both start paths pass the same 1000L argument, so keep them equal when
                   // changing either.
-                  CountDownManager.INSTANCE.startCountDown(l, 1000L);
+                  CountDownManager.INSTANCE.startCountDown(millis, 1000L);
                   // Refreshes the label at once rather than waiting for the first countdown event.
                   initStopTime();
                   return null;
@@ -377,8 +377,8 @@ public class SettingFragment extends Fragment {
         return null;
       }).show(getChildFragmentManager(), "show running time");
     } else {
-      new StopTimeDialog(l -> {
-        CountDownManager.INSTANCE.startCountDown(l, 1000L);
+      new StopTimeDialog(millis -> {
+        CountDownManager.INSTANCE.startCountDown(millis, 1000L);
         initStopTime();
         return null;
       }).show(getChildFragmentManager(), "show stop time");
