@@ -149,11 +149,11 @@ public class SearchChannel extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(List<HomeChannel> homeMultipleItems) {
+                    public void onNext(List<HomeChannel> channels) {
                         // Results that arrive after the view is gone are dropped; a new view
                         // starts again from the first page. A hidden view still takes them.
                         if (getView() == null) return;
-                        mDataList.addAll(homeMultipleItems);
+                        mDataList.addAll(channels);
                         isLoading = false;
                         // Creates the adapter on the first page; on later pages it only hands over
                         // the grown list.

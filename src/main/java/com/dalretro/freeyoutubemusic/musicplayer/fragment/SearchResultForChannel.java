@@ -152,7 +152,7 @@ public class SearchResultForChannel extends Fragment {
         if(mLoadingAdapter==null) {
             mLoadingAdapter = new LoadingAdapter<HomePlaylist>(getContext(), mRvContent, new ItemListener<HomePlaylist>() {
                 @Override
-                public void onItemClick(HomePlaylist o) {
+                public void onItemClick(HomePlaylist playlist) {
 
                 }
 
@@ -164,12 +164,12 @@ public class SearchResultForChannel extends Fragment {
                 }
 
                 @Override
-                public void onFavoriteClick(boolean isLiked, HomePlaylist o) {
+                public void onFavoriteClick(boolean isLiked, HomePlaylist playlist) {
 
                 }
 
                 @Override
-                public void onMoreItemClick(HomePlaylist o) {
+                public void onMoreItemClick(HomePlaylist playlist) {
                 }
             });
             mLoadingAdapter.setItemLayoutId(R.layout.playlist_item_playlist);
