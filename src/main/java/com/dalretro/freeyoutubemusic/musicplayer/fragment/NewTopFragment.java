@@ -214,7 +214,7 @@ public class NewTopFragment extends Fragment {
             if (SuperSp.isCountrySet()) {
                 startLoadData();
             } else {
-                showToastDialog();
+                showCountryPromptDialog();
             }
         } else {
             startLoadData();
@@ -230,7 +230,7 @@ public class NewTopFragment extends Fragment {
             return;
         }
         if (!SuperSp.isCountrySet()) {
-            showToastDialog();
+            showCountryPromptDialog();
         }
     }
 
@@ -292,7 +292,7 @@ public class NewTopFragment extends Fragment {
     }
 
 
-    private void showToastDialog() {
+    private void showCountryPromptDialog() {
         // The dialog cannot be cancelled, so the user has to choose one of the two buttons.
         new MaterialDialog.Builder(getActivity()).title(R.string.select_country).content(R.string.country_content)
                 .positiveText(R.string.dialog_confirm).negativeText(R.string.dialog_cancel)

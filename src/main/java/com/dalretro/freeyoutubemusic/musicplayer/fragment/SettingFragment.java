@@ -131,7 +131,7 @@ public class SettingFragment extends Fragment {
       }
     });
     if (SuperSp.isFromFacebook(getContext()) && !SuperSp.isCountrySet()) {
-      showToastDialog();
+      showCountryPromptDialog();
     }
 
     admobAdsConsentManager = AdmobAdsConsentManager.Companion.getInstance(requireActivity());
@@ -145,7 +145,7 @@ public class SettingFragment extends Fragment {
     return view;
   }
 
-  private void showToastDialog() {
+  private void showCountryPromptDialog() {
     new MaterialDialog.Builder(getActivity())
             .title(R.string.select_country)
             .content(R.string.country_content)
