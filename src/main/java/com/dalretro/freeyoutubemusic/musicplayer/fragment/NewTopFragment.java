@@ -99,7 +99,7 @@ public class NewTopFragment extends Fragment {
      * Maps adapter position (Integer) to a chart key; LinkedHashMap keeps the keys in insertion
      * order.
      */
-    private Map mStringMap = new LinkedHashMap();
+    private Map mChartKeyMap = new LinkedHashMap();
 
     RecommendAdapter recommendItemAdapter = new RecommendAdapter();
 
@@ -119,11 +119,11 @@ public class NewTopFragment extends Fragment {
     private void initData() {
         topTitles = new String[]{getResources().getString(R.string.top_songs), getResources().getString(R.string.top_music_video), getResources().getString(R.string.top_trending), getResources().getString(R.string.top_artist)};
         mTopList = new ArrayList();
-        PlaylistBean topSongBean2 = new PlaylistBean();
-        topSongBean2.setId(topArrays[0]);
-        topSongBean2.setTitle(topTitles[0]);
-        topSongBean2.setThumbnail(topImages[0]);
-        topSongBean2.setType("base_top_data");
+        PlaylistBean topSongBean = new PlaylistBean();
+        topSongBean.setId(topArrays[0]);
+        topSongBean.setTitle(topTitles[0]);
+        topSongBean.setThumbnail(topImages[0]);
+        topSongBean.setType("base_top_data");
         PlaylistBean topMvBean = new PlaylistBean();
         topMvBean.setId(topArrays[1]);
         topMvBean.setTitle(topTitles[1]);
@@ -139,7 +139,7 @@ public class NewTopFragment extends Fragment {
         topArtistBean.setTitle(topTitles[3]);
         topArtistBean.setThumbnail(topImages[3]);
         topArtistBean.setType("base_top_data");
-        mTopList.add(topSongBean2);
+        mTopList.add(topSongBean);
         mTopList.add(topMvBean);
         mTopList.add(topTrendingBean);
         mTopList.add(topArtistBean);
@@ -173,9 +173,8 @@ public class NewTopFragment extends Fragment {
      * stops the loop, and the entries parsed before it are kept.
      */
     private void initLocalCuratedPlaylist() {
-        String curatedPlaylistList = NewCuratedPlaylist.CURATED_DATA;
         try {
-            JSONArray contents = new JSONArray(curatedPlaylistList);
+            JSONArray contents = new JSONArray(NewCuratedPlaylist.CURATED_DATA);
             for (int i = 0; i < contents.length(); i++) {
                 JSONObject object = contents.getJSONObject(i);
                 String playlistName = object.getString("name");
@@ -215,7 +214,7 @@ public class NewTopFragment extends Fragment {
             if (SuperSp.isCountrySet()) {
                 startLoadData();
             } else {
-                showToastDialog();
+                showCountryPromptDialog();
             }
         } else {
             startLoadData();
@@ -231,7 +230,7 @@ public class NewTopFragment extends Fragment {
             return;
         }
         if (!SuperSp.isCountrySet()) {
-            showToastDialog();
+            showCountryPromptDialog();
         }
     }
 
@@ -293,7 +292,7 @@ public class NewTopFragment extends Fragment {
     }
 
 
-    private void showToastDialog() {
+    private void showCountryPromptDialog() {
         // The dialog cannot be cancelled, so the user has to choose one of the two buttons.
         new MaterialDialog.Builder(getActivity()).title(R.string.select_country).content(R.string.country_content)
                 .positiveText(R.string.dialog_confirm).negativeText(R.string.dialog_cancel)
@@ -325,7 +324,7 @@ public class NewTopFragment extends Fragment {
             }
         });
         builder.canSearch(true);
-        builder.sortBy(1);
+        builder.sortBy(CountryPicker.SORT_BY_NAME);
         countryPicker = builder.build();
         Dialog dialog = countryPicker.showDialog(getActivity());
         // The load starts on any dismissal, whether or not a country was picked.
@@ -347,8 +346,8 @@ public class NewTopFragment extends Fragment {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRvContent.setLayoutManager(linearLayoutManager);
-        BaseAdapter mAdapter = new BaseAdapter();
-        mRvContent.setAdapter(mAdapter);
+        BaseAdapter adapter = new BaseAdapter();
+        mRvContent.setAdapter(adapter);
         SuperSp.setLastRefreshTime(getContext(), System.currentTimeMillis());
     }
 
@@ -384,23 +383,23 @@ public class NewTopFragment extends Fragment {
             // and empty charts are skipped. For example, with an empty video chart: 0 is songs, 1
             // is trending, 2 is artists. The map is never cleared, so a smaller reload overwrites
             // only the low keys.
-            mStringMap.put(count - 1, "top_songs_list");
+            mChartKeyMap.put(count - 1, "top_songs_list");
         }
         if (top_mv_list != null && top_mv_list.size() != 0) {
             count += 1;
-            mStringMap.put(count - 1, "top_mv_list");
+            mChartKeyMap.put(count - 1, "top_mv_list");
         }
         if (trending_mv_list != null && trending_mv_list.size() != 0) {
             count += 1;
-            mStringMap.put(count - 1, "trending_mv_list");
+            mChartKeyMap.put(count - 1, "trending_mv_list");
         }
         if (artist_list != null && artist_list.size() != 0) {
             count += 1;
-            mStringMap.put(count - 1, "artist_list");
+            mChartKeyMap.put(count - 1, "artist_list");
         }
 
-        SimpleListAdapter mSimpleAdapter = new SimpleListAdapter(getContext(), count);
-        mRvContent.setAdapter(mSimpleAdapter);
+        SimpleListAdapter simpleAdapter = new SimpleListAdapter(getContext(), count);
+        mRvContent.setAdapter(simpleAdapter);
 
     }
 
@@ -422,12 +421,12 @@ public class NewTopFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Any type other than chart or curated gets the recommendation layout.
-            if (i == TYPE_ITEM) {
+            if (viewType == TYPE_ITEM) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.card_big_item, viewGroup, false);
                 return new SimpleHolder(view);
-            } else if (i == TYPE_CURATED_ITEM) {
+            } else if (viewType == TYPE_CURATED_ITEM) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.curated_view, viewGroup, false);
                 return new CuratedHolder(view);
             } else {
@@ -455,7 +454,7 @@ public class NewTopFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            // Only positions below mCount bind a chart card, so stale mStringMap keys at or above
+            // Only positions below mCount bind a chart card, so stale mChartKeyMap keys at or above
             // mCount are never read.
             if (position < mCount) {
                 return TYPE_ITEM;
@@ -506,7 +505,7 @@ public class NewTopFragment extends Fragment {
         void bindView(int position) {
             // The int position is autoboxed to an Integer key. itemName is kept so the click
             // handler opens the chart this card was last bound to.
-            itemName = (String) mStringMap.get(position);
+            itemName = (String) mChartKeyMap.get(position);
             if ("top_songs_list".equals(itemName)) {
                 mTitle.setText(R.string.top_songs);
                 // get(0) cannot fail here because a card exists only for a non-empty list.
@@ -745,7 +744,7 @@ public class NewTopFragment extends Fragment {
 
             // The adapter is attached once in the constructor; binding does nothing to this
             // holder.
-            NormalItemAdapter mNormalAdapter = new NormalItemAdapter(new IHomeListener() {
+            NormalItemAdapter normalAdapter = new NormalItemAdapter(new IHomeListener() {
                 @Override
                 public void onPlaylistItemClick(PlaylistBean playlistBean) {
                     TopListActivity.actionStart(getContext(), playlistBean);
@@ -762,12 +761,12 @@ public class NewTopFragment extends Fragment {
                 public void onViewAllClick(String item) {
                 }
             }, mCuratedPlaylist, getContext());
-            GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             // Two columns with equal spacing; the decoration's column count has to match the
             // GridLayoutManager span.
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getContext().getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
-            recyclerView.setAdapter(mNormalAdapter);
-            recyclerView.setLayoutManager(layoutManager2);
+            recyclerView.setAdapter(normalAdapter);
+            recyclerView.setLayoutManager(layoutManager);
         }
     }
 

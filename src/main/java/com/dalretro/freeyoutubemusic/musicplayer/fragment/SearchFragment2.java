@@ -48,7 +48,7 @@ import okhttp3.Response;
  */
 public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHistoryListener {
 
-    String intent_key;
+    String mSearchKey;
     boolean isHistoryKeyClick = false;
     SearchMain mMainFragment;
     SearchResult mSearchResult;
@@ -67,7 +67,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            intent_key = getArguments().getString("search_key");
+            mSearchKey = getArguments().getString("search_key");
         }
     }
 
@@ -88,11 +88,11 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
         initView();
         // The flag is set before setText so the text watcher doesn't request suggestions for a
         // query that is searched right away.
-        if (!TextUtils.isEmpty(intent_key)) {
+        if (!TextUtils.isEmpty(mSearchKey)) {
             isHistoryKeyClick = true;
-            binding.searchEdit.setText(intent_key);
-            binding.searchEdit.setSelection(intent_key.length());
-            startSearch(intent_key);
+            binding.searchEdit.setText(mSearchKey);
+            binding.searchEdit.setSelection(mSearchKey.length());
+            startSearch(mSearchKey);
         }
         return binding.getRoot();
     }
@@ -170,13 +170,13 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 
             }
 
             @Override
-            public void onTextChanged(CharSequence keyword, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence keyword, int start, int before, int count) {
 
                 try {
 
@@ -285,9 +285,9 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
 
         // The empty adapter clears the old suggestions before the new request, so stale entries
         // don't show for the new keyword.
-        String[] mSearchArray = {};
+        String[] emptySuggestions = {};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                getContext(), android.R.layout.simple_dropdown_item_1line, mSearchArray);
+                getContext(), android.R.layout.simple_dropdown_item_1line, emptySuggestions);
         binding.searchEdit.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -313,7 +313,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
 
                             List<String> keywordList = SearchUtil.getSearchResultList(response.body().string());
 
-                            final String[] mSearchArray = keywordList.toArray(new String[0]);
+                            final String[] suggestions = keywordList.toArray(new String[0]);
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -331,7 +331,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
                                             // dropped.
                                             if (mMainFragment != null && mMainFragment.isVisible()) {
                                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                                                        getContext(), android.R.layout.simple_dropdown_item_1line, mSearchArray);
+                                                        getContext(), android.R.layout.simple_dropdown_item_1line, suggestions);
                                                 binding.searchEdit.setAdapter(adapter);
                                                 adapter.notifyDataSetChanged();
                                             }
@@ -370,8 +370,7 @@ public class SearchFragment2 extends BaseFragment implements SearchMain.OnMainHi
         final float scale = getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 35dp at density
         // 2.75 gives 96.25 + 0.5 = 96.75, which becomes 96.
-        int result = (int) (dp * scale + 0.5f);
-        return result;
+        return (int) (dp * scale + 0.5f);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SearchPlaylist extends BaseFragment {
      * Read once when the fragment object is constructed; used as the key parameter of every
      * next-page request.
      */
-    private String Key = SuperSp.getYoutubeApiKey(AppContext.getAppContext());
+    private String mApiKey = SuperSp.getYoutubeApiKey(AppContext.getAppContext());
 
 
     public static SearchPlaylist newInstance(String queryKey) {
@@ -121,21 +121,21 @@ public class SearchPlaylist extends BaseFragment {
     public void loadFirstResult() {
         // Raised before the request so a scroll during the call cannot start a second one.
         isLoading = true;
-        LoadFirstPageData();
+        loadFirstPageData();
     }
 
     public void loadNextResult() {
         isLoading = true;
-        LoadNextPageData();
+        loadNextPageData();
     }
 
-    private void LoadFirstPageData() {
+    private void loadFirstPageData() {
         // mQueryKey must be non-null here. It is lower-cased and URL-encoded, so "Lo Fi & Co" is
         // sent as "lo%20fi%20%26%20co"; the field itself keeps the text, so a second call gives the
         // same URL.
         mQueryKey = mQueryKey.toLowerCase();
 
-        // ParseData(…, true) parses this body as JSON, so the request must return JSON rather than
+        // parseData(…, true) parses this body as JSON, so the request must return JSON rather than
         // HTML.
         String url = NetConfig.host("https://www.youtube.com") + "/results?search_query=" + Uri.encode(mQueryKey) + "&sp=EgIQAw%253D%253D&pbj=1";
 
@@ -152,7 +152,7 @@ public class SearchPlaylist extends BaseFragment {
             }
         }).build();
 
-        // LoadNextPageData sends the same client name and version headers; keep the two in step.
+        // loadNextPageData sends the same client name and version headers; keep the two in step.
         Request request = new Request.Builder().addHeader("Connection", "Keep-Alive").addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64; rv:68.0) Gecko/20100101 Firefox/68.0").addHeader("X-YouTube-Client-Name", "1").addHeader("X-YouTube-Client-Version", "2.20200214.04.00").url(url).build();
 
         // OkHttp runs these callbacks on a background thread, so all view work goes through
@@ -169,7 +169,7 @@ public class SearchPlaylist extends BaseFragment {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     if (result != null) {
-                        ParseData(result, true);
+                        parseData(result, true);
                     }
                 } else {
                     response.close();
@@ -182,8 +182,8 @@ public class SearchPlaylist extends BaseFragment {
 
 
 
-    private void LoadNextPageData() {
-        String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+Key;
+    private void loadNextPageData() {
+        String url = NetConfig.host("https://www.youtube.com") + "/youtubei/v1/search?key="+mApiKey;
         // Needs state left by the first page: mNextToken for the body and mReferer for the Referer
         // header. The scroll listener calls this only while mNextToken is non-null.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), ConstantStringForSearchBody.getPlayListBody(mNextToken));
@@ -203,7 +203,7 @@ public class SearchPlaylist extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     String result = response.body().string();
-                    ParseData(result, false);
+                    parseData(result, false);
                 } else {
                     response.close();
                     loadingErrorPrompt(new IOException("HTTP " + response.code()));
@@ -219,11 +219,11 @@ public class SearchPlaylist extends BaseFragment {
      * onResponseReceivedCommands[0]…continuationItems. In both, entry 0 holds the items and entry
      * 1 the next token. A parse failure leaves zero items.
      */
-    private void ParseData(String result, boolean isRefresh) {
+    private void parseData(String result, boolean isFirstPage) {
         JSONArray mContentJsonArray = new JSONArray();
         List<PlaylistBean> pageList = new ArrayList<>();
         mNextToken = null;
-        if (isRefresh) {
+        if (isFirstPage) {
             try {
                 JSONObject json = new JSONObject(result);
                 JSONArray jsonArray = json.getJSONObject("response").getJSONObject("contents").getJSONObject("twoColumnSearchResultsRenderer").getJSONObject("primaryContents").getJSONObject("sectionListRenderer").getJSONArray("contents");
@@ -232,8 +232,8 @@ public class SearchPlaylist extends BaseFragment {
 
                 // If entry 1 is absent, mNextToken stays null, and the scroll listener then marks
                 // the list finished.
-                JSONObject continuous = jsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
-                String token = continuous.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
+                JSONObject continuation = jsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
+                String token = continuation.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
                 System.out.println("Next Token: " + token);
                 mNextToken = token;
             } catch (Exception e) {
@@ -245,8 +245,8 @@ public class SearchPlaylist extends BaseFragment {
                 JSONArray mNextJsonArray = json.getJSONArray("onResponseReceivedCommands").getJSONObject(0).getJSONObject("appendContinuationItemsAction").getJSONArray("continuationItems");
                 JSONObject primary = mNextJsonArray.getJSONObject(0).getJSONObject("itemSectionRenderer");
                 mContentJsonArray = primary.getJSONArray("contents");
-                JSONObject third = mNextJsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
-                mNextToken = third.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
+                JSONObject continuation = mNextJsonArray.getJSONObject(1).getJSONObject("continuationItemRenderer");
+                mNextToken = continuation.getJSONObject("continuationEndpoint").getJSONObject("continuationCommand").getString("token");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -258,20 +258,20 @@ public class SearchPlaylist extends BaseFragment {
             // (or is no lockupViewModel) has no id and is skipped.
             String title = "";
             String id = null;
-            String stream = "";
-            String modify = "";
+            String thumbnail = "";
+            String description = "";
             try {
-                JSONObject lockup = (JSONObject) mContentJsonArray.getJSONObject(i).getJSONObject("lockupViewModel");
+                JSONObject lockup = mContentJsonArray.getJSONObject(i).getJSONObject("lockupViewModel");
                 title = lockup.getJSONObject("metadata").getJSONObject("lockupMetadataViewModel").getJSONObject("title").getString("content");
                 JSONObject sources = lockup.getJSONObject("contentImage").getJSONObject("collectionThumbnailViewModel").getJSONObject("primaryThumbnail").getJSONObject("thumbnailViewModel").getJSONObject("image");
                 JSONArray sourcesArray = sources.getJSONArray("sources");
                 // An empty sources array makes index -1 throw, leaving the thumbnail "".
-                stream = sourcesArray.getJSONObject(sourcesArray.length()-1).getString("url");
+                thumbnail = sourcesArray.getJSONObject(sourcesArray.length()-1).getString("url");
                 JSONObject metadata = lockup.getJSONObject("metadata").getJSONObject("lockupMetadataViewModel").getJSONObject("metadata");
                 // The description is the first part of the first metadata row.
                 JSONObject topRow = metadata.getJSONObject("contentMetadataViewModel").getJSONArray("metadataRows").getJSONObject(0);
-                JSONObject metaddataParts = topRow.getJSONArray("metadataParts").getJSONObject(0);
-                modify = metaddataParts.getJSONObject("text").getString("content");
+                JSONObject metadataParts = topRow.getJSONArray("metadataParts").getJSONObject(0);
+                description = metadataParts.getJSONObject("text").getString("content");
                 id = lockup.getString("contentId");
             }
             catch (Exception e) {
@@ -281,9 +281,9 @@ public class SearchPlaylist extends BaseFragment {
             PlaylistBean bean = new PlaylistBean();
             bean.setId(id);
             bean.setTitle(title);
-            bean.setThumbnail(stream);
+            bean.setThumbnail(thumbnail);
             bean.setCount("");
-            bean.setDescription(modify);
+            bean.setDescription(description);
             bean.setType("search");
             pageList.add(bean);
         }
@@ -384,7 +384,7 @@ public class SearchPlaylist extends BaseFragment {
         } else {
             mLoadingAdapter.setDataList(mDataList);
         }
-        // ParseData skips the NO_RESULT state while mLoadingAdapter is still null, for example on
+        // parseData skips the NO_RESULT state while mLoadingAdapter is still null, for example on
         // an empty first page, so it is applied here once the adapter exists.
         if (YConfig.NO_MORE_PAGE.equals(mCurrentPageToken)) {
             if (mLoadingAdapter != null && mLoadingAdapter.getLoadingSate() != LoadState.NO_RESULT) {

@@ -131,7 +131,7 @@ public class SettingFragment extends Fragment {
       }
     });
     if (SuperSp.isFromFacebook(getContext()) && !SuperSp.isCountrySet()) {
-      showToastDialog();
+      showCountryPromptDialog();
     }
 
     admobAdsConsentManager = AdmobAdsConsentManager.Companion.getInstance(requireActivity());
@@ -145,7 +145,7 @@ public class SettingFragment extends Fragment {
     return view;
   }
 
-  private void showToastDialog() {
+  private void showCountryPromptDialog() {
     new MaterialDialog.Builder(getActivity())
             .title(R.string.select_country)
             .content(R.string.country_content)
@@ -204,7 +204,7 @@ public class SettingFragment extends Fragment {
                       }
                     });
     builder.canSearch(true);
-    builder.sortBy(1);
+    builder.sortBy(CountryPicker.SORT_BY_NAME);
     countryPicker = builder.build();
 
     Dialog dialog = countryPicker.showDialog(getActivity());
@@ -361,10 +361,10 @@ public class SettingFragment extends Fragment {
         CountDownManager.INSTANCE.cancelCountDown();
         initStopTime();
         new StopTimeDialog(
-                l -> {
+                millis -> {
                   // Both start paths pass the same 1000L argument, so keep them equal when
                   // changing either.
-                  CountDownManager.INSTANCE.startCountDown(l, 1000L);
+                  CountDownManager.INSTANCE.startCountDown(millis, 1000L);
                   // Refreshes the label at once rather than waiting for the first countdown event.
                   initStopTime();
                   return null;
@@ -377,8 +377,8 @@ public class SettingFragment extends Fragment {
         return null;
       }).show(getChildFragmentManager(), "show running time");
     } else {
-      new StopTimeDialog(l -> {
-        CountDownManager.INSTANCE.startCountDown(l, 1000L);
+      new StopTimeDialog(millis -> {
+        CountDownManager.INSTANCE.startCountDown(millis, 1000L);
         initStopTime();
         return null;
       }).show(getChildFragmentManager(), "show stop time");
