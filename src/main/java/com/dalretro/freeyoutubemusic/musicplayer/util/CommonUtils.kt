@@ -51,18 +51,18 @@ object CommonUtils {
         }
 
     /**
-     * Example: 3725 gives duration1 62, minutes 1, seconds 2 and remainSec 5, so " 1:02:05". %2d
+     * Example: 3725 gives totalMinutes 62, hours 1, minutes 2 and seconds 5, so " 1:02:05". %2d
      * pads with a space, not a zero.
      */
     fun formatDuration(duration: Long): String {
-        val duration1 = duration / 60
-        val minutes = duration1 / 60
-        val seconds = duration1 % 60
-        val remainSec = duration % 60
-        return if (minutes != 0L) {
-            String.format("%2d:%02d:%02d", minutes, seconds, remainSec)
+        val totalMinutes = duration / 60
+        val hours = totalMinutes / 60
+        val minutes = totalMinutes % 60
+        val seconds = duration % 60
+        return if (hours != 0L) {
+            String.format("%2d:%02d:%02d", hours, minutes, seconds)
         } else {
-            String.format("%02d:%02d", seconds, remainSec)
+            String.format("%02d:%02d", minutes, seconds)
         }
     }
 }
