@@ -84,10 +84,10 @@ public abstract class Utils {
         return hasDecimal ? (truncated / 10d) + suffix : (truncated / 10) + suffix;
     }
 
-    public static String formatDuration(int _second) {
-        int second = (int)_second % 60;
-        int minute = (int)(_second / 60) % 60;
-        int hour = (int)(_second / 60) / 60;
+    public static String formatDuration(int totalSeconds) {
+        int second = totalSeconds % 60;
+        int minute = (totalSeconds / 60) % 60;
+        int hour = (totalSeconds / 60) / 60;
 
         // "%2d" pads a one-digit hour with a space: 3,725 s gives " 1:02:05". Under an hour, 125 s
         // gives "02:05".
