@@ -27,14 +27,12 @@ public abstract class Utils {
     }
 
     public static String getVersion(Context context) {
-        String my_version = null;
         try {
-            my_version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             // Null when the package info lookup fails.
             return null;
         }
-        return my_version;
     }
 
     public static long getAppFirstInstallTime(Context context) {
