@@ -99,11 +99,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemHolder(View itemView) {
             super(itemView);
-            mTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mViewCount = (TextView) itemView.findViewById(R.id.tv_view_count);
-            mRank = (TextView) itemView.findViewById(R.id.tv_rank);
-            mCover = (ImageView) itemView.findViewById(R.id.iv_cover);
-            mRankView = (ImageView) itemView.findViewById(R.id.iv_rank);
+            mTitle = itemView.findViewById(R.id.tv_title);
+            mViewCount = itemView.findViewById(R.id.tv_view_count);
+            mRank = itemView.findViewById(R.id.tv_rank);
+            mCover = itemView.findViewById(R.id.iv_cover);
+            mRankView = itemView.findViewById(R.id.iv_rank);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -69,10 +69,10 @@ public class PermissionDialog extends DialogFragment {
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
 
-        TextView titleText = (TextView) dialogView.findViewById(R.id.title);
-        TextView contentText = (TextView) dialogView.findViewById(R.id.content);
-        Button confBtn = (Button) dialogView.findViewById(R.id.dialog_confirm);
-        Button cancBtn = (Button) dialogView.findViewById(R.id.dialog_cancel);
+        TextView titleText = dialogView.findViewById(R.id.title);
+        TextView contentText = dialogView.findViewById(R.id.content);
+        Button confBtn = dialogView.findViewById(R.id.dialog_confirm);
+        Button cancBtn = dialogView.findViewById(R.id.dialog_cancel);
 
         titleText.setText(mTitle);
         contentText.setText(mContent);
