@@ -95,7 +95,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView mTitle;
         TextView mViewCount;
         ImageView mRankView;
-        ArtistBean t;
+        ArtistBean mArtist;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -107,16 +107,16 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // t is null until the first bind, and the instanceof check also rejects null.
-                    if (t instanceof ArtistBean && mItemListener != null) {
-                        mItemListener.onClick(t);
+                    // mArtist is null until the first bind, and the instanceof check also rejects null.
+                    if (mArtist instanceof ArtistBean && mItemListener != null) {
+                        mItemListener.onClick(mArtist);
                     }
                 }
             });
         }
 
         void bindView(ArtistBean item, int position) {
-            this.t = item;
+            this.mArtist = item;
             if (item instanceof ArtistBean) {
                 mTitle.setText(item.getTitle());
                 mViewCount.setText(item.getViewCount() + " views");
