@@ -35,10 +35,10 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
      * The list is kept by reference, not copied, so changes the caller makes to it appear after a
      * notify call.
      */
-    public NewTopListAdapter(Context context, List list, int i, ItemListener listener) {
+    public NewTopListAdapter(Context context, List list, int resLayout, ItemListener listener) {
         mContext = context;
         mDataList = list;
-        mResLayout = i;
+        mResLayout = resLayout;
         mListener = listener;
     }
 
