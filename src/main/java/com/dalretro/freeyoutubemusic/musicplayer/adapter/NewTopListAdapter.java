@@ -72,7 +72,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
          * Holds the entry from the latest bind. The click listeners read it at click time, so a
          * recycled holder reports its current entry, not the one it was created for.
          */
-        Object t;
+        Object mItem;
 
 
         public ItemHolder(@NonNull View itemView) {
@@ -93,7 +93,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // Music and artist rows both go to the listener, which tells them apart.
                     if (getOuter().mListener != null) {
-                        mListener.onItemClick(t);
+                        mListener.onItemClick(mItem);
                     }
                 }
             });
@@ -101,8 +101,8 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             mMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (t instanceof MusicBean) {
-                        MusicBean item = (MusicBean) t;
+                    if (mItem instanceof MusicBean) {
+                        MusicBean item = (MusicBean) mItem;
                         if (getOuter().mListener != null) {
                             mListener.onMoreItemClick(item);
                         }
@@ -120,8 +120,8 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             mFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (t instanceof MusicBean) {
-                        MusicBean item = (MusicBean) t;
+                    if (mItem instanceof MusicBean) {
+                        MusicBean item = (MusicBean) mItem;
                         if (getOuter().mListener != null) {
                             // A CheckBox toggles before its click listener runs, so this passes
                             // the state after the tap.
@@ -135,7 +135,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
 
         void bindView(Object object, int position) {
-            this.t = object;
+            this.mItem = object;
             if (object instanceof MusicBean) {
                 MusicBean musicBean = (MusicBean) object;
                 mTitle.setText(musicBean.getTitle());
