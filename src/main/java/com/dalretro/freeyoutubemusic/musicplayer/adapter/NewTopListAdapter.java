@@ -92,7 +92,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     // Music and artist rows both go to the listener, which tells them apart.
-                    if (getOuter().mListener != null) {
+                    if (mListener != null) {
                         mListener.onItemClick(mItem);
                     }
                 }
@@ -103,7 +103,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     if (mItem instanceof MusicBean) {
                         MusicBean item = (MusicBean) mItem;
-                        if (getOuter().mListener != null) {
+                        if (mListener != null) {
                             mListener.onMoreItemClick(item);
                         }
                     }
@@ -122,7 +122,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     if (mItem instanceof MusicBean) {
                         MusicBean item = (MusicBean) mItem;
-                        if (getOuter().mListener != null) {
+                        if (mListener != null) {
                             // A CheckBox toggles before its click listener runs, so this passes
                             // the state after the tap.
                             mListener.onFavoriteClick(mFavorite.isChecked(), item);
@@ -212,13 +212,6 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 ImageUtil.loadImage(mContext, thumbnail, mCover);
             }
 
-        }
-
-        /**
-         * Returns the enclosing adapter, whose mListener is the same field the listeners call.
-         */
-        final NewTopListAdapter getOuter() {
-            return NewTopListAdapter.this;
         }
     }
 }
