@@ -169,7 +169,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         IHomeListener mListener;
         String type_name;
 
-        public ItemHolder(View itemView, IHomeListener listener, Context context,String up) {
+        public ItemHolder(View itemView, IHomeListener listener, Context context,String typeName) {
             super(itemView);
             mRlChannel = itemView.findViewById(R.id.rl_channel);
             mRvContent = itemView.findViewById(R.id.rv_content);
@@ -184,24 +184,24 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int itemLayoutId = R.layout.home_grid_item;
             // grid span count
             int maxItem = 2;
-            if(up.equals("Top World")) {
+            if(typeName.equals("Top World")) {
                 itemLayoutId = R.layout.country_item_playlist;
                 maxItem = 2;
                 this.type_name = "Top World";
             }
-            else if(up.equals("Mood")) {
+            else if(typeName.equals("Mood")) {
                 itemLayoutId = R.layout.artist_item_new;
                 maxItem = 3;
                 this.type_name = "Mood";
             }
-            else if(up.equals("Top Charts")) {
+            else if(typeName.equals("Top Charts")) {
                 itemLayoutId = R.layout.spot_playlist_item;
                 maxItem = 2;
                 // INVISIBLE rather than GONE, so the header keeps its height with the link hidden.
                 mViewAll.setVisibility(View.INVISIBLE);
                 this.type_name = "Top Charts";
             }
-            else if(up.equals("Genres")) {
+            else if(typeName.equals("Genres")) {
                 itemLayoutId = R.layout.home_grid_item;
                 maxItem = 3;
                 this.type_name = "Genres";
