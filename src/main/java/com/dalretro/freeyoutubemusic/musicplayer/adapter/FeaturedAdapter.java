@@ -233,9 +233,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * The cell count is set before the list because only setHomePlaylists issues a notify.
          * That notify then picks up the new count.
          */
-        public void bindData(String title,List dataList, int spanCount) {
+        public void bindData(String title,List dataList, int itemCount) {
             mTvChannel.setText(title);
-            mFeaturedItemAdapter.setItemSize(spanCount);
+            mFeaturedItemAdapter.setItemSize(itemCount);
             mFeaturedItemAdapter.setHomePlaylists(dataList);
         }
     }
