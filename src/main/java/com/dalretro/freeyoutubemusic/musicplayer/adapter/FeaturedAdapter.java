@@ -182,33 +182,32 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // type_name is set only for the four known names, so an unknown name leaves it null
             // and View All reports null.
             int itemLayoutId = R.layout.home_grid_item;
-            // grid span count
-            int maxItem = 2;
+            int spanCount = 2;
             if(typeName.equals("Top World")) {
                 itemLayoutId = R.layout.country_item_playlist;
-                maxItem = 2;
+                spanCount = 2;
                 this.type_name = "Top World";
             }
             else if(typeName.equals("Mood")) {
                 itemLayoutId = R.layout.artist_item_new;
-                maxItem = 3;
+                spanCount = 3;
                 this.type_name = "Mood";
             }
             else if(typeName.equals("Top Charts")) {
                 itemLayoutId = R.layout.spot_playlist_item;
-                maxItem = 2;
+                spanCount = 2;
                 // INVISIBLE rather than GONE, so the header keeps its height with the link hidden.
                 mViewAll.setVisibility(View.INVISIBLE);
                 this.type_name = "Top Charts";
             }
             else if(typeName.equals("Genres")) {
                 itemLayoutId = R.layout.home_grid_item;
-                maxItem = 3;
+                spanCount = 3;
                 this.type_name = "Genres";
             }
             else {
                 itemLayoutId = R.layout.home_grid_item;
-                maxItem = 2;
+                spanCount = 2;
             }
 
             // type_name is read at click time, and it tells the listener which section to open.
@@ -220,11 +219,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             mFeaturedItemAdapter = new FeaturedItemAdapter(mContext,mListener,itemLayoutId);
-            GridLayoutManager layoutManager = new GridLayoutManager(mContext, maxItem);
+            GridLayoutManager layoutManager = new GridLayoutManager(mContext, spanCount);
             // The spacing decoration is added once here. Adding it in bindData would stack another
             // copy on every rebind.
-            int gridSpan = mContext.getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new);
-            mRvContent.addItemDecoration(new GridSpacingItemDecoration(maxItem, gridSpan, true));
+            int spacing = mContext.getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new);
+            mRvContent.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true));
             mRvContent.setAdapter(mFeaturedItemAdapter);
             mRvContent.setLayoutManager(layoutManager);
         }
