@@ -58,8 +58,8 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Keeps the caller's list itself. A null list shows no cells, a short one only its playlists.
      */
-    public void setHomePlaylists(List itemSize) {
-        this.dataList = itemSize;
+    public void setHomePlaylists(List playlists) {
+        this.dataList = playlists;
         notifyDataSetChanged();
     }
 
