@@ -138,9 +138,9 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             else {
                 thumbnailImage = thumbnailImage.replace(".png",".webp");
-                String thunmarilPath = "music/utunes_image/"+thumbnailImage;
+                String thumbnailPath = "music/utunes_image/"+thumbnailImage;
 
-                StorageReference urlPath = storageRef.child(thunmarilPath);
+                StorageReference urlPath = storageRef.child(thumbnailPath);
                 ImageUtil.loadImage(mContext,urlPath,mIvCover);
             }
 
