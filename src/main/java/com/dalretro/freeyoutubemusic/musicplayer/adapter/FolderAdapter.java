@@ -93,19 +93,19 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
             String name = "country_topvideo".equals(mFolder.getDb_type()) ?
                     CountryUtil.getCountryNameByCode(mFolder.getFolder_name()) : mFolder.getFolder_name();
             mName.setText(name);
-            String thumbnailIamge = mFolder.getThumbnail();
+            String thumbnailImage = mFolder.getThumbnail();
             // A null thumbnail skips loading and clears the cover, so a recycled row's image does
             // not stay.
-            if(thumbnailIamge != null) {
-                if(thumbnailIamge.contains("http")) {
-                    ImageUtil.loadImage(mContext,thumbnailIamge,mCover);
+            if(thumbnailImage != null) {
+                if(thumbnailImage.contains("http")) {
+                    ImageUtil.loadImage(mContext,thumbnailImage,mCover);
                 }
                 else {
                     // Same mapping as the home grid: "rock.png" is loaded from
                     // music/utunes_image/rock.webp in Firebase Storage.
-                    thumbnailIamge = thumbnailIamge.replace(".png",".webp");
+                    thumbnailImage = thumbnailImage.replace(".png",".webp");
 
-                    String referImage = "music/utunes_image/"+thumbnailIamge;
+                    String referImage = "music/utunes_image/"+thumbnailImage;
                     StorageReference storageReference = mStorageReference.child(referImage);
                     ImageUtil.loadImage(mContext,storageReference,mCover);
                 }
