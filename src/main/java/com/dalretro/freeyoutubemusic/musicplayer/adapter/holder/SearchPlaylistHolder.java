@@ -66,35 +66,35 @@ public class SearchPlaylistHolder<T> extends NormalViewHolder implements View.On
         Glide.with(mContext).clear(mCover);
         tv_count.setText("");
         if (dataItem instanceof PlaylistBean) {
-            PlaylistBean videoItem = (PlaylistBean) dataItem;
-            title_tv.setText(videoItem.getTitle());
-            channel_tv.setText(videoItem.getDescription());
-            tv_count.setText(videoItem.getCount());
-            thumbnail = videoItem.getThumbnail();
+            PlaylistBean playlist = (PlaylistBean) dataItem;
+            title_tv.setText(playlist.getTitle());
+            channel_tv.setText(playlist.getDescription());
+            tv_count.setText(playlist.getCount());
+            thumbnail = playlist.getThumbnail();
             if (thumbnail != null) {
                     // A thumbnail containing "http" is loaded as a URL with Glide. Any other value
                     // is taken as a file name in the music/utunes_image/ storage folder.
                     if (thumbnail.contains("http")) {
                         Glide.with(mContext).load(Uri.parse(thumbnail)).into(mCover);
                     } else {
-                        StorageReference mImageRef = storageRef.child("music/utunes_image/" + thumbnail);
-                        ImageUtil.loadImage(mContext, mImageRef, mCover);
+                        StorageReference imageRef = storageRef.child("music/utunes_image/" + thumbnail);
+                        ImageUtil.loadImage(mContext, imageRef, mCover);
                     }
             }
         } else if (dataItem instanceof HomeChannel) {
-            HomeChannel videoItem = (HomeChannel) dataItem;
-            title_tv.setText(videoItem.getTitle());
-            channel_tv.setText(videoItem.getChannelTitle());
-            thumbnail =videoItem.getThumbnail();
+            HomeChannel channel = (HomeChannel) dataItem;
+            title_tv.setText(channel.getTitle());
+            channel_tv.setText(channel.getChannelTitle());
+            thumbnail =channel.getThumbnail();
             // For a channel, only http thumbnails are loaded. A null or bare name loads no image.
             if (thumbnail != null&&thumbnail.contains("http"))
                 Glide.with(mContext).load(Uri.parse(thumbnail)).into(mCover);
 
         } else if (dataItem instanceof HomePlaylist) {
-            HomePlaylist videoItem = (HomePlaylist) dataItem;
-            title_tv.setText(videoItem.getTitle());
-            channel_tv.setText(videoItem.getChannelTitle());
-            thumbnail = videoItem.getThumbnail();
+            HomePlaylist homePlaylist = (HomePlaylist) dataItem;
+            title_tv.setText(homePlaylist.getTitle());
+            channel_tv.setText(homePlaylist.getChannelTitle());
+            thumbnail = homePlaylist.getThumbnail();
             if (thumbnail != null && thumbnail.contains("http"))
                 Glide.with(mContext).load(Uri.parse(thumbnail)).into(mCover);
         }
