@@ -55,8 +55,8 @@ public class HomeAlbumHolder<T> extends RecyclerView.ViewHolder implements View.
             String image = homeAlbum.getThumbnail();
             // The thumbnail is a file name relative to the music/utunes_image/ folder in the
             // default storage bucket.
-            StorageReference mImageRef = storageRef.child("music/utunes_image/" + image);
-            ImageUtil.loadImage(mContext, mImageRef, mIvCover);
+            StorageReference imageRef = storageRef.child("music/utunes_image/" + image);
+            ImageUtil.loadImage(mContext, imageRef, mIvCover);
         }
 
     }
