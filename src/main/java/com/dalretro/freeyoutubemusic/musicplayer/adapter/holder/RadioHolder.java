@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalretro.freeyoutubemusic.musicplayer.R;
 import com.dalretro.freeyoutubemusic.musicplayer.adapter.listener.ItemListener;
 import com.dalretro.freeyoutubemusic.musicplayer.app.AppContext;
-import com.dalretro.freeyoutubemusic.musicplayer.module.AdObject;
 import com.dalretro.freeyoutubemusic.musicplayer.module.MusicBean;
 import com.dalretro.freeyoutubemusic.musicplayer.util.ImageUtil;
 
@@ -49,10 +48,6 @@ public class RadioHolder<T> extends RecyclerView.ViewHolder implements View.OnCl
      */
     public void bindData(int position) {
         mPosition = position;
-        for (int i = 0; i <= position; i++) {
-            boolean isAd = mDataList.get(i) instanceof AdObject;
-        }
-
         MusicBean videoItem = (MusicBean) mDataList.get(mPosition);
         // The image load uses the application context, not the context passed to the constructor.
         ImageUtil.loadImage(AppContext.getAppContext(), videoItem.getThumbnails(), img_ablum);
