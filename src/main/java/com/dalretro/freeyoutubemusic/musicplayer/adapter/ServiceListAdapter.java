@@ -109,12 +109,12 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @SuppressLint("SetTextI18n")
-        public void bindData(int i) {
-            tv_rank.setText("" + (i + 1));
-            mPosition = i;
+        public void bindData(int position) {
+            tv_rank.setText("" + (position + 1));
+            mPosition = position;
             // The highlight is shown through the selected state of the title and channel views.
-            mTvTitle.setSelected(mSelectedItemPosition == i);
-            mTvChannel.setSelected(mSelectedItemPosition == i);
+            mTvTitle.setSelected(mSelectedItemPosition == position);
+            mTvChannel.setSelected(mSelectedItemPosition == position);
             // Every entry is cast to MusicBean.
             MusicBean musicBean = (MusicBean) mDataList.get(mPosition);
             mTvTitle.setText(musicBean.getTitle());

@@ -58,16 +58,16 @@ public class SimpleSongHolder extends NormalViewHolder implements View.OnClickLi
     }
 
     @SuppressLint("SetTextI18n")
-    public void bindData(int i) {
-        mPosition = i;
+    public void bindData(int position) {
+        mPosition = position;
         // The displayed rank does not count ad entries placed before this item
-        int realPosition = i;
-        // For [song, ad, song] and i = 2, the ad at j = 1 gives realPosition 1, so the row shows
-        // "2". The scan repeats on every bind.
-        for (int j = 0; j <= i; j++) {
+        int realPosition = position;
+        // For [song, ad, song] and position = 2, the ad at j = 1 gives realPosition 1, so the row
+        // shows "2". The scan repeats on every bind.
+        for (int j = 0; j <= position; j++) {
             if (mDataList.get(j) instanceof AdObject) realPosition--;
         }
-        // The entry at i must be a MusicBean; ad positions need another holder.
+        // The entry at position must be a MusicBean; ad positions need another holder.
         MusicBean musicBean = (MusicBean) mDataList.get(mPosition);
         rank_tv.setText("" + (realPosition + 1));
         title_tv.setText(musicBean.getTitle());
