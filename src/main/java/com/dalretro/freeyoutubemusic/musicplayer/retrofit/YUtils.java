@@ -16,35 +16,35 @@ public abstract class YUtils {
     public static List convertToHomePlaylist(ChannelPlaylistModule playlistModule){
         List<HomePlaylist> list = new ArrayList<>();
         if(playlistModule != null){
-            for (ChannelPlaylistModule.ChannelPlaylist cp : playlistModule.getItems()){
-                HomePlaylist hpl = new HomePlaylist();
-                String id = cp.getId();
+            for (ChannelPlaylistModule.ChannelPlaylist channelPlaylist : playlistModule.getItems()){
+                HomePlaylist homePlaylist = new HomePlaylist();
+                String id = channelPlaylist.getId();
                 if(id != null){
-                    hpl.setPlaylistId(id);
+                    homePlaylist.setPlaylistId(id);
                 }
-                ChannelPlaylistModule.Snippet sp = cp.getSnippet();
+                ChannelPlaylistModule.Snippet snippet = channelPlaylist.getSnippet();
                 // Items without a snippet are skipped, but an item with a missing id is still
                 // added, just without an id.
-                if(sp != null){
-                    String title = sp.getTitle();
+                if(snippet != null){
+                    String title = snippet.getTitle();
                     if(title != null){
-                        hpl.setTitle(title);
+                        homePlaylist.setTitle(title);
                     }
-                    ChannelPlaylistModule.Thumbnail tms = sp.getThumbnails();
-                    if(tms != null){
-                        ChannelPlaylistModule.Medium md = tms.getMedium();
-                        if(md != null){
-                            String url = md.getUrl();
+                    ChannelPlaylistModule.Thumbnail thumbnails = snippet.getThumbnails();
+                    if(thumbnails != null){
+                        ChannelPlaylistModule.Medium medium = thumbnails.getMedium();
+                        if(medium != null){
+                            String url = medium.getUrl();
                             if(url != null){
-                                hpl.setThumbnail(url);
+                                homePlaylist.setThumbnail(url);
                             }
                         }
                     }
-                    String channelTitle = sp.getChannelTitle();
+                    String channelTitle = snippet.getChannelTitle();
                     if(channelTitle != null){
-                        hpl.setChannelTitle(channelTitle);
+                        homePlaylist.setChannelTitle(channelTitle);
                     }
-                    list.add(hpl);
+                    list.add(homePlaylist);
                 }
             }
         }
