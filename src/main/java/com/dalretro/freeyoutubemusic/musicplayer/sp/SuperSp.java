@@ -159,11 +159,11 @@ public abstract class SuperSp {
      * a different entry; older entries stay in the file. A country code of "show_time" would
      * collide with setNewSongShowTime's key in this same file.
      */
-    public static void saveTopCache(String s1) {
+    public static void saveTopCache(String data) {
         AppContext.getAppContext()
                 .getSharedPreferences("app_baseinfo1", Context.MODE_PRIVATE)
                 .edit()
-                .putString(getCountryCode(), s1)
+                .putString(getCountryCode(), data)
                 .apply();
     }
 
@@ -237,11 +237,11 @@ public abstract class SuperSp {
                 .getBoolean("BASE_KEY16", true);
     }
 
-    public static void setFirstLaunch(boolean b) {
+    public static void setFirstLaunch(boolean firstLaunch) {
         AppContext.getAppContext()
                 .getSharedPreferences("app_baseinfo", Context.MODE_PRIVATE)
                 .edit()
-                .putBoolean("BASE_KEY16", b)
+                .putBoolean("BASE_KEY16", firstLaunch)
                 .apply();
     }
 
@@ -314,10 +314,10 @@ public abstract class SuperSp {
                 .getString("BASE_KEY5", "us");
     }
 
-    public static void setAppFromFb(Context context, boolean b) {
+    public static void setAppFromFb(Context context, boolean fromFb) {
         context.getSharedPreferences("app_baseinfo", Context.MODE_PRIVATE)
                 .edit()
-                .putBoolean("BASE_KEY1", b)
+                .putBoolean("BASE_KEY1", fromFb)
                 .apply();
     }
 
@@ -326,10 +326,10 @@ public abstract class SuperSp {
                 .getBoolean("BASE_KEY1", false);
     }
 
-    public static void setDownloadEnable(Context context, boolean b) {
+    public static void setDownloadEnable(Context context, boolean enable) {
         context.getSharedPreferences("app_baseinfo", Context.MODE_PRIVATE)
                 .edit()
-                .putBoolean("BASE_KEY2", b)
+                .putBoolean("BASE_KEY2", enable)
                 .apply();
     }
 
@@ -354,10 +354,10 @@ public abstract class SuperSp {
                 .apply();
     }
 
-    public static void setRecommendCache(Context context, String s) {
+    public static void setRecommendCache(Context context, String cache) {
         context.getSharedPreferences("app_baseinfo", Context.MODE_PRIVATE)
                 .edit()
-                .putString("BASE_KEY13", s)
+                .putString("BASE_KEY13", cache)
                 .apply();
     }
 
