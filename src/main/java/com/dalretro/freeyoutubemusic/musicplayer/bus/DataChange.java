@@ -8,9 +8,9 @@ public class DataChange {
     boolean mChangeAll;
     int mPosition;
 
-    public DataChange(boolean mChangeAll, int mPosition) {
-        this.mChangeAll = mChangeAll;
-        this.mPosition = mPosition;
+    public DataChange(boolean changeAll, int position) {
+        this.mChangeAll = changeAll;
+        this.mPosition = position;
     }
 
 }

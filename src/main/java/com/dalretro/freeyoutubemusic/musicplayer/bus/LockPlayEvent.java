@@ -7,8 +7,8 @@ public class LockPlayEvent {
 
     private boolean isLockPlaying;
 
-    public LockPlayEvent(boolean check) {
-        this.isLockPlaying = check;
+    public LockPlayEvent(boolean isLockPlaying) {
+        this.isLockPlaying = isLockPlaying;
     }
 
     public boolean isLockPlaying() {

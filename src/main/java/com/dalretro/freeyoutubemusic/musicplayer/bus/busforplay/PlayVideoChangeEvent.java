@@ -9,8 +9,8 @@ public class PlayVideoChangeEvent {
 
     MusicBean mVideo;
 
-    public PlayVideoChangeEvent(MusicBean mVideo) {
-        this.mVideo = mVideo;
+    public PlayVideoChangeEvent(MusicBean video) {
+        this.mVideo = video;
     }
 
     public MusicBean getVideo() {
