@@ -21,42 +21,42 @@ public class UserPlaylist {
     /**
      * The Date reference is stored as given, so later changes to it by the caller show here too.
      */
-    public UserPlaylist(String mPlaylistName, String mThumbnail, Date mCreateDate, String mType) {
-        this.mPlaylistName = mPlaylistName;
-        this.mThumbnail = mThumbnail;
-        this.mCreateDate = mCreateDate;
-        this.mType = mType;
+    public UserPlaylist(String playlistName, String thumbnail, Date createDate, String type) {
+        this.mPlaylistName = playlistName;
+        this.mThumbnail = thumbnail;
+        this.mCreateDate = createDate;
+        this.mType = type;
     }
 
     public String getPlaylistName() {
         return mPlaylistName;
     }
 
-    public void setPlaylistName(String mPlaylistName) {
-        this.mPlaylistName = mPlaylistName;
+    public void setPlaylistName(String playlistName) {
+        this.mPlaylistName = playlistName;
     }
 
     public String getThumbnail() {
         return mThumbnail;
     }
 
-    public void setThumbnail(String mThumbnail) {
-        this.mThumbnail = mThumbnail;
+    public void setThumbnail(String thumbnail) {
+        this.mThumbnail = thumbnail;
     }
 
     public Date getCreateDate() {
         return mCreateDate;
     }
 
-    public void setCreateDate(Date mCreateDate) {
-        this.mCreateDate = mCreateDate;
+    public void setCreateDate(Date createDate) {
+        this.mCreateDate = createDate;
     }
 
     public String getType() {
         return mType;
     }
 
-    public void setType(String mType) {
-        this.mType = mType;
+    public void setType(String type) {
+        this.mType = type;
     }
 }
