@@ -91,14 +91,14 @@ public abstract class DBHelper {
      * folder.
      */
     private static Folder createFavoriteFolder() {
-        Folder f = new Folder();
+        Folder folder = new Folder();
         // This ID is discarded, because createUserFolder assigns its own UUID on insert.
-        f.setID(UUID.randomUUID().toString());
-        f.setFolder_name("Favorites \u2665");
-        f.setCreate_time(System.currentTimeMillis() + "");
-        f.setUpdate_time(System.currentTimeMillis() + "");
-        f.setFolder_type("FOLDER_TYPE_USER");
-        return createUserFolder(f);
+        folder.setID(UUID.randomUUID().toString());
+        folder.setFolder_name("Favorites \u2665");
+        folder.setCreate_time(System.currentTimeMillis() + "");
+        folder.setUpdate_time(System.currentTimeMillis() + "");
+        folder.setFolder_type("FOLDER_TYPE_USER");
+        return createUserFolder(folder);
     }
 
     /**
@@ -106,37 +106,37 @@ public abstract class DBHelper {
      * getFoldersToManage.
      */
     private static Folder createHistoryFolder() {
-        Folder f = new Folder();
-        f.setID(UUID.randomUUID().toString());
-        f.setFolder_name("History");
-        f.setCreate_time(System.currentTimeMillis() + "");
-        f.setUpdate_time(System.currentTimeMillis() + "");
-        f.setFolder_type("FOLDER_TYPE_USER");
-        return createUserFolder(f);
+        Folder folder = new Folder();
+        folder.setID(UUID.randomUUID().toString());
+        folder.setFolder_name("History");
+        folder.setCreate_time(System.currentTimeMillis() + "");
+        folder.setUpdate_time(System.currentTimeMillis() + "");
+        folder.setFolder_type("FOLDER_TYPE_USER");
+        return createUserFolder(folder);
     }
 
     /**
      * Adds the video at most once per video ID, then always sets the folder thumbnail to this
      * video's and saves the folder.
      */
-    public static void saveToFolder(MusicBean video, Folder f) {
+    public static void saveToFolder(MusicBean video, Folder folder) {
         VideoCacheDao videoCacheDao = AppContext.getDaoSession().getVideoCacheDao();
         VideoCache videoCache = new VideoCache(video);
-        VideoCache query = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(f.getID()),
+        VideoCache query = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(folder.getID()),
                 VideoCacheDao.Properties.MVideoId.eq(videoCache.getMVideoId())).unique();
         if (query == null) {
-            videoCache.setMFolderId(f.getID());
+            videoCache.setMFolderId(folder.getID());
             videoCacheDao.insert(videoCache);
         }
-        f.setThumbnail(video.getThumbnails());
-        updateFolder(f);
+        folder.setThumbnail(video.getThumbnails());
+        updateFolder(folder);
     }
 
-    public static void updateFolder(Folder f) {
+    public static void updateFolder(Folder folder) {
         // Folders without an ID were never inserted, so they are skipped rather than updated.
-        if (f.getID() != null) {
+        if (folder.getID() != null) {
             FolderDao dao = AppContext.getDaoSession().getFolderDao();
-            dao.update(f);
+            dao.update(folder);
         }
     }
 
@@ -153,15 +153,15 @@ public abstract class DBHelper {
      * Videos go first; for non-user folders deleteAllVideo does nothing, so their video rows
      * remain after the folder row is deleted.
      */
-    public static void deleteFolder(Folder f) {
+    public static void deleteFolder(Folder folder) {
         FolderDao folderDao = AppContext.getDaoSession().getFolderDao();
-        deleteAllVideo(f);
-        folderDao.deleteByKey(f.getID());
+        deleteAllVideo(folder);
+        folderDao.deleteByKey(folder.getID());
     }
 
-    public static void deleteVideoFromFolder(MusicBean video, Folder f) {
+    public static void deleteVideoFromFolder(MusicBean video, Folder folder) {
         VideoCacheDao videoCacheDao = AppContext.getDaoSession().getVideoCacheDao();
-        VideoCache query = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(f.getID()),
+        VideoCache query = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(folder.getID()),
                 VideoCacheDao.Properties.MVideoId.eq(video.getVideoId())).unique();
         if (query != null) {
             videoCacheDao.delete(query);
@@ -172,12 +172,12 @@ public abstract class DBHelper {
         deleteVideoFromFolder(video, getFavoriteFolder());
     }
 
-    public static void deleteAllVideo(Folder f) {
+    public static void deleteAllVideo(Folder folder) {
         // Only user folders have their cached videos removed; other types return without deleting
         // anything.
-        if (f.getFolder_type().equals("FOLDER_TYPE_USER")) {
+        if (folder.getFolder_type().equals("FOLDER_TYPE_USER")) {
             VideoCacheDao videoCacheDao = AppContext.getDaoSession().getVideoCacheDao();
-            videoCacheDao.deleteInTx(videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(f.getID())).list());
+            videoCacheDao.deleteInTx(videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(folder.getID())).list());
         }
     }
 
@@ -205,9 +205,9 @@ public abstract class DBHelper {
     /**
      * Returns an empty list, never null, when the folder has no videos.
      */
-    public static List<MusicBean> getVideoByFolder(Folder f) {
+    public static List<MusicBean> getVideoByFolder(Folder folder) {
         VideoCacheDao videoCacheDao = AppContext.getDaoSession().getVideoCacheDao();
-        List<VideoCache> videoCaches = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(f.getID())).list();
+        List<VideoCache> videoCaches = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(folder.getID())).list();
         List<MusicBean> videos = new ArrayList<>();
         if (videoCaches != null) for (int i = 0; i < videoCaches.size(); i++) {
             videos.add(new MusicBean(videoCaches.get(i)));
@@ -235,9 +235,9 @@ public abstract class DBHelper {
     /**
      * Returns the last row in query order, or null when the folder is empty.
      */
-    public static MusicBean getLastMusicFromFolder(Folder f) {
+    public static MusicBean getLastMusicFromFolder(Folder folder) {
         VideoCacheDao videoCacheDao = AppContext.getDaoSession().getVideoCacheDao();
-        List<VideoCache> videoCaches = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(f.getID())).list();
+        List<VideoCache> videoCaches = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.MFolderId.eq(folder.getID())).list();
         if (videoCaches == null || videoCaches.size() == 0) {
             return null;
         }
