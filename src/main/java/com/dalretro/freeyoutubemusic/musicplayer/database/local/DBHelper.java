@@ -220,16 +220,14 @@ public abstract class DBHelper {
      */
     public static List<Folder> getFoldersToAddMusic() {
         FolderDao folderDao = AppContext.getDaoSession().getFolderDao();
-        List<Folder> folders = folderDao.queryBuilder().where(FolderDao.Properties.Folder_name.notEq("History"),
+        return folderDao.queryBuilder().where(FolderDao.Properties.Folder_name.notEq("History"),
                 FolderDao.Properties.Folder_type.eq("FOLDER_TYPE_USER")).list();
-        return folders;
     }
 
     public static List<Folder> getFoldersToManage() {
         FolderDao folderDao = AppContext.getDaoSession().getFolderDao();
         // Excludes the two built-in folders by name only, across every folder type.
-        List<Folder> folders = folderDao.queryBuilder().where(FolderDao.Properties.Folder_name.notIn("Favorites \u2665", "History")).list();
-        return folders;
+        return folderDao.queryBuilder().where(FolderDao.Properties.Folder_name.notIn("Favorites \u2665", "History")).list();
     }
 
     /**
