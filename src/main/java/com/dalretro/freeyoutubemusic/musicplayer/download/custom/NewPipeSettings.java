@@ -61,9 +61,7 @@ public abstract class NewPipeSettings {//路径
         // getSimplePath turns back into a plain path.
         editor.putString(key, getDir(defaultValue).toURI().toString());
         editor.apply();
-        String defaultPath = getDir(defaultValue).toURI().toString();
-
-        return defaultPath;
+        return getDir(defaultValue).toURI().toString();
     }
 
     public static File getDir(String path) {  // 这个是返回默认路径
