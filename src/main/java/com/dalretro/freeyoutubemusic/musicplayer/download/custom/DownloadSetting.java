@@ -90,8 +90,8 @@ public class DownloadSetting extends BaseVMActivity<ActivityDownlaodSettingBindi
      * The request code comes back in onActivityResult and decides which preference key gets the
      * chosen tree. 4661, 4662 and 4663 must match there.
      */
-    private void openFileSelector(int id) {  //根據這個id 選擇想要的對應位置
-        startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).putExtra("android.content.extra.SHOW_ADVANCED", true).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION), id);
+    private void openFileSelector(int requestCode) {  //根據這個id 選擇想要的對應位置
+        startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).putExtra("android.content.extra.SHOW_ADVANCED", true).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION), requestCode);
     }
 
 
