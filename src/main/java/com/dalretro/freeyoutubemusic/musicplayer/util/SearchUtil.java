@@ -32,9 +32,9 @@ public abstract class SearchUtil {
             jsonArray = jsonArray.getJSONArray(1);
 
             // At most 10 suggestions are returned, even when the response holds more.
-            int max_size = Math.min(10, jsonArray.length());
+            int maxSize = Math.min(10, jsonArray.length());
 
-            for (int i = 0; i < max_size; i++) {
+            for (int i = 0; i < maxSize; i++) {
                 // Each element is an array whose first item is the suggested term
                 String term = jsonArray.getJSONArray(i).get(0).toString();
                 list.add(term);
