@@ -47,7 +47,7 @@ object CommonUtils {
             } else {
                 AppContext.getAppContext().resources.configuration.locale
             }
-            return if (locale?.language.equals("en")) true else false
+            return locale?.language.equals("en")
         }
 
     /**
