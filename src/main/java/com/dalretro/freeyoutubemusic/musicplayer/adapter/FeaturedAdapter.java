@@ -86,27 +86,27 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
-            List listCountryPlaylist = new ArrayList();
+            List playlists;
             // These positions must agree with the HOME_ITEM_TYPE_* values used by getItemViewType.
             // If they differ, a row's data lands in a holder built with another layout. The third
             // bindData argument sets how many cells are shown, not the grid span.
             if (position == 2 ) {
-                listCountryPlaylist = mDiscoverModule.getTop_country();
-                itemHolder.bindData("Top World",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_COUNTRY);
+                playlists = mDiscoverModule.getTop_country();
+                itemHolder.bindData("Top World",playlists,ItemHolder.HOME_ITEM_MAX_COUNTRY);
             }
             else if(position == 1 ) {
-                listCountryPlaylist = mDiscoverModule.getMood();
-                itemHolder.bindData("Mood",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_RADIO);
+                playlists = mDiscoverModule.getMood();
+                itemHolder.bindData("Mood",playlists,ItemHolder.HOME_ITEM_MAX_RADIO);
             }
             else if(position == 3) {
-                listCountryPlaylist = mDiscoverModule.getTopcharts();
-                itemHolder.bindData("Top Charts",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_TOPCHART);
+                playlists = mDiscoverModule.getTopcharts();
+                itemHolder.bindData("Top Charts",playlists,ItemHolder.HOME_ITEM_MAX_TOPCHART);
             }
             else if(position == 0) {
                 // Genres reuses the Top Charts count: 9 cells across 3 columns makes three full
                 // rows.
-                listCountryPlaylist = mDiscoverModule.getGenres();
-                itemHolder.bindData("Genres",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_TOPCHART);
+                playlists = mDiscoverModule.getGenres();
+                itemHolder.bindData("Genres",playlists,ItemHolder.HOME_ITEM_MAX_TOPCHART);
             }
         } else if (holder instanceof HeadHolder) {
             ((HeadHolder) holder).initData();
