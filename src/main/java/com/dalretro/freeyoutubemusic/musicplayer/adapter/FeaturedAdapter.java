@@ -87,22 +87,22 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
             List playlists;
-            // These positions must agree with the HOME_ITEM_TYPE_* values used by getItemViewType.
-            // If they differ, a row's data lands in a holder built with another layout. The third
-            // bindData argument sets how many cells are shown, not the grid span.
-            if (position == 2 ) {
+            // The same HOME_ITEM_TYPE_* positions as getItemViewType, so each row's data lands in
+            // the holder built with its layout. The third bindData argument sets how many cells are
+            // shown, not the grid span.
+            if (position == ItemHolder.HOME_ITEM_TYPE_COUNTRY) {
                 playlists = mDiscoverModule.getTop_country();
                 itemHolder.bindData("Top World",playlists,ItemHolder.HOME_ITEM_MAX_COUNTRY);
             }
-            else if(position == 1 ) {
+            else if(position == ItemHolder.HOME_ITEM_TYPE_RADIO) {
                 playlists = mDiscoverModule.getMood();
                 itemHolder.bindData("Mood",playlists,ItemHolder.HOME_ITEM_MAX_RADIO);
             }
-            else if(position == 3) {
+            else if(position == ItemHolder.HOME_ITEM_TYPE_TOPCHART) {
                 playlists = mDiscoverModule.getTopcharts();
                 itemHolder.bindData("Top Charts",playlists,ItemHolder.HOME_ITEM_MAX_TOPCHART);
             }
-            else if(position == 0) {
+            else if(position == ItemHolder.HOME_ITEM_TYPE_GENRES) {
                 // Genres reuses the Top Charts count: 9 cells across 3 columns makes three full
                 // rows.
                 playlists = mDiscoverModule.getGenres();
