@@ -71,7 +71,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String section = String.valueOf(((ArtistBean) mDataArray.get(i)).getTitle().charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
-                mSectionPositions.add(Integer.valueOf(i));
+                mSectionPositions.add(i);
             }
         }
         return sections.toArray(new String[0]);
