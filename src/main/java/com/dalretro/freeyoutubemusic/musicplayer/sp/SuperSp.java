@@ -218,10 +218,10 @@ public abstract class SuperSp {
                 .getBoolean("change", false);
     }
 
-    public static void saveSmallPlayerSize(Context context, int margin) {
+    public static void saveSmallPlayerSize(Context context, int size) {
         context.getSharedPreferences("SP_SMALL_PLAYER_FILE", Context.MODE_PRIVATE)
                 .edit()
-                .putInt("SP_SMALL_PLAYER_SIZE", margin)
+                .putInt("SP_SMALL_PLAYER_SIZE", size)
                 .apply();
     }
 
