@@ -10,9 +10,9 @@ object FirebaseEventUtils {
      * parameter of the same name set to "ok".
      */
     fun showNotification() {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.getAppContext())
         val bundle = Bundle()
         bundle.putString("music_noti_show", "ok")
-        mFirebaseAnalytics.logEvent("music_noti_show", bundle)
+        firebaseAnalytics.logEvent("music_noti_show", bundle)
     }
 }
