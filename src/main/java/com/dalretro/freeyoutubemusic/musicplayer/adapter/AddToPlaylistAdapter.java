@@ -91,8 +91,8 @@ public class AddToPlaylistAdapter extends RecyclerView.Adapter<AddToPlaylistAdap
                     } else {
                         thumb = thumb.replace(".png", ".webp");
                         StorageReference storageRef = FirebaseStorage.getInstance().getReference();
-                        StorageReference httpsReference = storageRef.child("music/utunes_image/" + thumb);
-                        ImageUtil.loadImage(mContext, httpsReference, mCover);
+                        StorageReference imageRef = storageRef.child("music/utunes_image/" + thumb);
+                        ImageUtil.loadImage(mContext, imageRef, mCover);
                     }
                 }
             }

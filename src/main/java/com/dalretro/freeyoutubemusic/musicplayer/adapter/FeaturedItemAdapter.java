@@ -140,8 +140,8 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 thumbnailImage = thumbnailImage.replace(".png",".webp");
                 String thumbnailPath = "music/utunes_image/"+thumbnailImage;
 
-                StorageReference urlPath = storageRef.child(thumbnailPath);
-                ImageUtil.loadImage(mContext,urlPath,mIvCover);
+                StorageReference imageRef = storageRef.child(thumbnailPath);
+                ImageUtil.loadImage(mContext,imageRef,mIvCover);
             }
 
         }
