@@ -41,8 +41,7 @@ object CommonUtils {
 
     val isLanguageEn: Boolean
         get() {
-            val locale: Locale?
-            locale = if (VersionUtils.hasNougat()) {
+            val locale: Locale? = if (VersionUtils.hasNougat()) {
                 AppContext.getAppContext().resources.configuration.locales[0]
             } else {
                 AppContext.getAppContext().resources.configuration.locale
