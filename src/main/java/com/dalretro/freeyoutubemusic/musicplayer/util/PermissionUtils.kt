@@ -98,6 +98,6 @@ object PermissionUtils {
         if (VersionUtils.hasT()) {
             listNotification.add(Manifest.permission.POST_NOTIFICATIONS)
         }
-        notificationPermissions = (listNotification.toTypedArray())
+        notificationPermissions = listNotification.toTypedArray()
     }
 }
