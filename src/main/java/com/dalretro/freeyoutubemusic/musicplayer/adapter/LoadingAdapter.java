@@ -64,8 +64,8 @@ public class LoadingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
      * it runs, so it hits the footer even if data was added meanwhile. Without a RecyclerView
      * nothing is refreshed.
      */
-    public void setLoadingSate(LoadState loadingSate) {
-        this.mLoadState = loadingSate;
+    public void setLoadingSate(LoadState loadState) {
+        this.mLoadState = loadState;
         if (mRecyclerView != null) {
             mRecyclerView.post(new Runnable() {
                 @Override
