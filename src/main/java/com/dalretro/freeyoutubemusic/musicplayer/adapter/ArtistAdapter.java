@@ -71,7 +71,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String section = String.valueOf(((ArtistBean) mDataArray.get(i)).getTitle().charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
-                mSectionPositions.add(Integer.valueOf(i));
+                mSectionPositions.add(i);
             }
         }
         return sections.toArray(new String[0]);
@@ -95,28 +95,28 @@ public class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         TextView mTitle;
         TextView mViewCount;
         ImageView mRankView;
-        ArtistBean t;
+        ArtistBean mArtist;
 
         public ItemHolder(View itemView) {
             super(itemView);
-            mTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mViewCount = (TextView) itemView.findViewById(R.id.tv_view_count);
-            mRank = (TextView) itemView.findViewById(R.id.tv_rank);
-            mCover = (ImageView) itemView.findViewById(R.id.iv_cover);
-            mRankView = (ImageView) itemView.findViewById(R.id.iv_rank);
+            mTitle = itemView.findViewById(R.id.tv_title);
+            mViewCount = itemView.findViewById(R.id.tv_view_count);
+            mRank = itemView.findViewById(R.id.tv_rank);
+            mCover = itemView.findViewById(R.id.iv_cover);
+            mRankView = itemView.findViewById(R.id.iv_rank);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // t is null until the first bind, and the instanceof check also rejects null.
-                    if (t instanceof ArtistBean && mItemListener != null) {
-                        mItemListener.onClick(t);
+                    // mArtist is null until the first bind, and the instanceof check also rejects null.
+                    if (mArtist instanceof ArtistBean && mItemListener != null) {
+                        mItemListener.onClick(mArtist);
                     }
                 }
             });
         }
 
         void bindView(ArtistBean item, int position) {
-            this.t = item;
+            this.mArtist = item;
             if (item instanceof ArtistBean) {
                 mTitle.setText(item.getTitle());
                 mViewCount.setText(item.getViewCount() + " views");

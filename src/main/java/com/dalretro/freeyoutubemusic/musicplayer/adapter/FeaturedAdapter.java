@@ -86,27 +86,27 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
-            List listCountryPlaylist = new ArrayList();
-            // These positions must agree with the HOME_ITEM_TYPE_* values used by getItemViewType.
-            // If they differ, a row's data lands in a holder built with another layout. The third
-            // bindData argument sets how many cells are shown, not the grid span.
-            if (position == 2 ) {
-                listCountryPlaylist = mDiscoverModule.getTop_country();
-                itemHolder.bindData("Top World",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_COUNTRY);
+            List playlists;
+            // The same HOME_ITEM_TYPE_* positions as getItemViewType, so each row's data lands in
+            // the holder built with its layout. The third bindData argument sets how many cells are
+            // shown, not the grid span.
+            if (position == ItemHolder.HOME_ITEM_TYPE_COUNTRY) {
+                playlists = mDiscoverModule.getTop_country();
+                itemHolder.bindData("Top World",playlists,ItemHolder.HOME_ITEM_MAX_COUNTRY);
             }
-            else if(position == 1 ) {
-                listCountryPlaylist = mDiscoverModule.getMood();
-                itemHolder.bindData("Mood",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_RADIO);
+            else if(position == ItemHolder.HOME_ITEM_TYPE_RADIO) {
+                playlists = mDiscoverModule.getMood();
+                itemHolder.bindData("Mood",playlists,ItemHolder.HOME_ITEM_MAX_RADIO);
             }
-            else if(position == 3) {
-                listCountryPlaylist = mDiscoverModule.getTopcharts();
-                itemHolder.bindData("Top Charts",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_TOPCHART);
+            else if(position == ItemHolder.HOME_ITEM_TYPE_TOPCHART) {
+                playlists = mDiscoverModule.getTopcharts();
+                itemHolder.bindData("Top Charts",playlists,ItemHolder.HOME_ITEM_MAX_TOPCHART);
             }
-            else if(position == 0) {
+            else if(position == ItemHolder.HOME_ITEM_TYPE_GENRES) {
                 // Genres reuses the Top Charts count: 9 cells across 3 columns makes three full
                 // rows.
-                listCountryPlaylist = mDiscoverModule.getGenres();
-                itemHolder.bindData("Genres",listCountryPlaylist,ItemHolder.HOME_ITEM_MAX_TOPCHART);
+                playlists = mDiscoverModule.getGenres();
+                itemHolder.bindData("Genres",playlists,ItemHolder.HOME_ITEM_MAX_TOPCHART);
             }
         } else if (holder instanceof HeadHolder) {
             ((HeadHolder) holder).initData();
@@ -169,7 +169,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         IHomeListener mListener;
         String type_name;
 
-        public ItemHolder(View itemView, IHomeListener listener, Context context,String up) {
+        public ItemHolder(View itemView, IHomeListener listener, Context context,String typeName) {
             super(itemView);
             mRlChannel = itemView.findViewById(R.id.rl_channel);
             mRvContent = itemView.findViewById(R.id.rv_content);
@@ -182,33 +182,32 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // type_name is set only for the four known names, so an unknown name leaves it null
             // and View All reports null.
             int itemLayoutId = R.layout.home_grid_item;
-            // grid span count
-            int maxItem = 2;
-            if(up.equals("Top World")) {
+            int spanCount = 2;
+            if(typeName.equals("Top World")) {
                 itemLayoutId = R.layout.country_item_playlist;
-                maxItem = 2;
+                spanCount = 2;
                 this.type_name = "Top World";
             }
-            else if(up.equals("Mood")) {
+            else if(typeName.equals("Mood")) {
                 itemLayoutId = R.layout.artist_item_new;
-                maxItem = 3;
+                spanCount = 3;
                 this.type_name = "Mood";
             }
-            else if(up.equals("Top Charts")) {
+            else if(typeName.equals("Top Charts")) {
                 itemLayoutId = R.layout.spot_playlist_item;
-                maxItem = 2;
+                spanCount = 2;
                 // INVISIBLE rather than GONE, so the header keeps its height with the link hidden.
                 mViewAll.setVisibility(View.INVISIBLE);
                 this.type_name = "Top Charts";
             }
-            else if(up.equals("Genres")) {
+            else if(typeName.equals("Genres")) {
                 itemLayoutId = R.layout.home_grid_item;
-                maxItem = 3;
+                spanCount = 3;
                 this.type_name = "Genres";
             }
             else {
                 itemLayoutId = R.layout.home_grid_item;
-                maxItem = 2;
+                spanCount = 2;
             }
 
             // type_name is read at click time, and it tells the listener which section to open.
@@ -220,11 +219,11 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             mFeaturedItemAdapter = new FeaturedItemAdapter(mContext,mListener,itemLayoutId);
-            GridLayoutManager layoutManager = new GridLayoutManager(mContext, maxItem);
+            GridLayoutManager layoutManager = new GridLayoutManager(mContext, spanCount);
             // The spacing decoration is added once here. Adding it in bindData would stack another
             // copy on every rebind.
-            int gridSpan = mContext.getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new);
-            mRvContent.addItemDecoration(new GridSpacingItemDecoration(maxItem, gridSpan, true));
+            int spacing = mContext.getResources().getDimensionPixelOffset(R.dimen.home_item_margin_new);
+            mRvContent.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true));
             mRvContent.setAdapter(mFeaturedItemAdapter);
             mRvContent.setLayoutManager(layoutManager);
         }
@@ -233,9 +232,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * The cell count is set before the list because only setHomePlaylists issues a notify.
          * That notify then picks up the new count.
          */
-        public void bindData(String title,List dataList, int spanCount) {
+        public void bindData(String title,List dataList, int itemCount) {
             mTvChannel.setText(title);
-            mFeaturedItemAdapter.setItemSize(spanCount);
+            mFeaturedItemAdapter.setItemSize(itemCount);
             mFeaturedItemAdapter.setHomePlaylists(dataList);
         }
     }

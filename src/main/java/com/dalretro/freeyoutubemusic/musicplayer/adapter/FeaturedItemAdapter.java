@@ -58,8 +58,8 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Keeps the caller's list itself. A null list shows no cells, a short one only its playlists.
      */
-    public void setHomePlaylists(List itemSize) {
-        this.dataList = itemSize;
+    public void setHomePlaylists(List playlists) {
+        this.dataList = playlists;
         notifyDataSetChanged();
     }
 
@@ -138,10 +138,10 @@ public class FeaturedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             else {
                 thumbnailImage = thumbnailImage.replace(".png",".webp");
-                String thunmarilPath = "music/utunes_image/"+thumbnailImage;
+                String thumbnailPath = "music/utunes_image/"+thumbnailImage;
 
-                StorageReference urlPath = storageRef.child(thunmarilPath);
-                ImageUtil.loadImage(mContext,urlPath,mIvCover);
+                StorageReference imageRef = storageRef.child(thumbnailPath);
+                ImageUtil.loadImage(mContext,imageRef,mIvCover);
             }
 
         }

@@ -35,10 +35,10 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
      * The list is kept by reference, not copied, so changes the caller makes to it appear after a
      * notify call.
      */
-    public NewTopListAdapter(Context context, List list, int i, ItemListener listener) {
+    public NewTopListAdapter(Context context, List list, int resLayout, ItemListener listener) {
         mContext = context;
         mDataList = list;
-        mResLayout = i;
+        mResLayout = resLayout;
         mListener = listener;
     }
 
@@ -72,7 +72,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
          * Holds the entry from the latest bind. The click listeners read it at click time, so a
          * recycled holder reports its current entry, not the one it was created for.
          */
-        Object t;
+        Object mItem;
 
 
         public ItemHolder(@NonNull View itemView) {
@@ -92,8 +92,8 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     // Music and artist rows both go to the listener, which tells them apart.
-                    if (getOuter().mListener != null) {
-                        mListener.onItemClick(t);
+                    if (mListener != null) {
+                        mListener.onItemClick(mItem);
                     }
                 }
             });
@@ -101,9 +101,9 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             mMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (t instanceof MusicBean) {
-                        MusicBean item = (MusicBean) t;
-                        if (getOuter().mListener != null) {
+                    if (mItem instanceof MusicBean) {
+                        MusicBean item = (MusicBean) mItem;
+                        if (mListener != null) {
                             mListener.onMoreItemClick(item);
                         }
                     }
@@ -120,9 +120,9 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             mFavorite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (t instanceof MusicBean) {
-                        MusicBean item = (MusicBean) t;
-                        if (getOuter().mListener != null) {
+                    if (mItem instanceof MusicBean) {
+                        MusicBean item = (MusicBean) mItem;
+                        if (mListener != null) {
                             // A CheckBox toggles before its click listener runs, so this passes
                             // the state after the tap.
                             mListener.onFavoriteClick(mFavorite.isChecked(), item);
@@ -135,7 +135,7 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
 
         void bindView(Object object, int position) {
-            this.t = object;
+            this.mItem = object;
             if (object instanceof MusicBean) {
                 MusicBean musicBean = (MusicBean) object;
                 mTitle.setText(musicBean.getTitle());
@@ -212,13 +212,6 @@ public class NewTopListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 ImageUtil.loadImage(mContext, thumbnail, mCover);
             }
 
-        }
-
-        /**
-         * Returns the enclosing adapter, whose mListener is the same field the listeners call.
-         */
-        final NewTopListAdapter getOuter() {
-            return NewTopListAdapter.this;
         }
     }
 }
