@@ -18,7 +18,7 @@ public class ChannelActivity extends BaseVMActivity<ActivitySingelBinding> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -32,20 +32,19 @@ public class ChannelActivity extends BaseVMActivity<ActivitySingelBinding> {
     @Override
     public void initView() {
         if (getIntent() != null) {
-            this.mHomeChannel = (HomeChannel) getIntent().getParcelableExtra(PARAM);
+            this.mHomeChannel = getIntent().getParcelableExtra(PARAM);
         }
-        HomeChannel homeChannel = this.mHomeChannel;
         // Without a HomeChannel extra, the toolbar and fragment are never set up and the screen
         // stays empty.
-        if (homeChannel != null) {
-            ((ActivitySingelBinding) this.binding).settingToolbar.setNavigationIcon(R.drawable.g1);
-            ((ActivitySingelBinding) this.binding).settingToolbar.setTitle(this.mHomeChannel.getChannelTitle());
-            setSupportActionBar(((ActivitySingelBinding) this.binding).settingToolbar);
+        if (this.mHomeChannel != null) {
+            this.binding.settingToolbar.setNavigationIcon(R.drawable.g1);
+            this.binding.settingToolbar.setTitle(this.mHomeChannel.getChannelTitle());
+            setSupportActionBar(this.binding.settingToolbar);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // The container keeps its fragment across recreation, so a new one is added only when
             // it is empty. Otherwise a second copy would stack on top.
             if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
-                supportFragmentManager.beginTransaction().add(R.id.fragment_container, SearchResultForChannel.newInstance(homeChannel.getChannelId())).commit();
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, SearchResultForChannel.newInstance(this.mHomeChannel.getChannelId())).commit();
             }
         }
     }
