@@ -59,28 +59,27 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
     public void initView() {
         String name;
         this.type_name = getIntent().getStringExtra("type_name");
-        String str = this.type_name;
         // The title is "Genres" only for that exact value. Every other type_name is titled "Top
         // Charts".
-        if (str.equals("Genres")) {
+        if (this.type_name.equals("Genres")) {
             name = "Genres";
         } else {
             name = "Top Charts";
         }
-        setSupportActionBar(((ActivityGenresBinding) this.binding).toolBar);
+        setSupportActionBar(this.binding.toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((ActivityGenresBinding) this.binding).toolBar.setNavigationIcon(R.drawable.g1);
+        this.binding.toolBar.setNavigationIcon(R.drawable.g1);
         getSupportActionBar().setTitle(name);
         // storageRef must be ready before loadData, because bindData uses it to resolve thumbnails
         // that are not URLs.
         this.storage = FirebaseStorage.getInstance();
         this.storageRef = this.storage.getReference();
         loadData();
-        ((ActivityGenresBinding) this.binding).btnRetry.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ActivityGenresBinding) GenresAllActivity.this.binding).progressBar.setVisibility(0);
-                ((ActivityGenresBinding) GenresAllActivity.this.binding).networkError.setVisibility(8);
+                GenresAllActivity.this.binding.progressBar.setVisibility(View.VISIBLE);
+                GenresAllActivity.this.binding.networkError.setVisibility(View.GONE);
                 GenresAllActivity.this.loadData();
             }
         });
@@ -89,7 +88,7 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -98,10 +97,9 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
     private void loadData() {
         CollectionReference collection;
         FirebaseFirestore instance = FirebaseFirestore.getInstance();
-        String str = this.type_name;
-        if (str.equals("Genres")) {
+        if (this.type_name.equals("Genres")) {
             collection = instance.collection("music_db_201905").document("genres").collection("playlist_list");
-        } else if (str.equals("Top World")) {
+        } else if (this.type_name.equals("Top World")) {
             collection = instance.collection("music_db_201905").document("country_topvideo").collection("playlist_list");
         } else {
             collection = null;
@@ -117,9 +115,9 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
                     return;
                 }
                 for (DocumentSnapshot documentSnapshot : querySnapshot.getDocuments()) {
-                    GenresAllActivity.this.mPlaylistBeanList.add((PlaylistBean) documentSnapshot.toObject(PlaylistBean.class));
+                    GenresAllActivity.this.mPlaylistBeanList.add(documentSnapshot.toObject(PlaylistBean.class));
                 }
-                ((ActivityGenresBinding) GenresAllActivity.this.binding).progressBar.setVisibility(8);
+                GenresAllActivity.this.binding.progressBar.setVisibility(View.GONE);
                 // The adapter is attached only after the list is filled and the spinner is hidden.
                 GenresAllActivity.this.initRecyclerView();
             }
@@ -133,22 +131,22 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
 
     /**
      * "Genres" uses a 3-column grid and "Top World" a 2-column grid, each spaced with a decoration
-     * of the same column count. Anything else is a vertical list (orientation 1).
+     * of the same column count. Anything else is a vertical list.
      */
     private void initRecyclerView() {
         RecyclerView.LayoutManager layoutManager;
         if (this.type_name.equals("Genres")) {
             layoutManager = new GridLayoutManager(this, 3);
-            ((ActivityGenresBinding) this.binding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
+            this.binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
         } else if (this.type_name.equals("Top World")) {
             layoutManager = new GridLayoutManager(this, 2);
-            ((ActivityGenresBinding) this.binding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
+            this.binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, getResources().getDimensionPixelOffset(R.dimen.global_item_margin), true));
         } else {
             layoutManager = new LinearLayoutManager(getApplicationContext());
-            ((LinearLayoutManager) layoutManager).setOrientation(1);
+            ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
         }
-        ((ActivityGenresBinding) this.binding).recyclerView.setAdapter(new GenresItemAdapter());
-        ((ActivityGenresBinding) this.binding).recyclerView.setLayoutManager(layoutManager);
+        this.binding.recyclerView.setAdapter(new GenresItemAdapter());
+        this.binding.recyclerView.setLayoutManager(layoutManager);
     }
 
     private class GenresItemAdapter extends RecyclerView.Adapter {
@@ -188,8 +186,8 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
             public GenresItemHolder(View view) {
                 super(view);
                 this.root = view.findViewById(R.id.root);
-                this.cover = (ImageView) view.findViewById(R.id.iv_cover);
-                this.type_iv = (TextView) view.findViewById(R.id.tv_title);
+                this.cover = view.findViewById(R.id.iv_cover);
+                this.type_iv = view.findViewById(R.id.tv_title);
                 this.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view2) {
@@ -242,7 +240,7 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
      * Failed and empty loads both end here, swapping the spinner for the retry view.
      */
     private void handleError() {
-        ((ActivityGenresBinding) this.binding).progressBar.setVisibility(8);
-        ((ActivityGenresBinding) this.binding).networkError.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.GONE);
+        this.binding.networkError.setVisibility(View.VISIBLE);
     }
 }
