@@ -96,11 +96,11 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
 
     private void loadData() {
         CollectionReference collection;
-        FirebaseFirestore instance = FirebaseFirestore.getInstance();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         if (this.type_name.equals("Genres")) {
-            collection = instance.collection("music_db_201905").document("genres").collection("playlist_list");
+            collection = firestore.collection("music_db_201905").document("genres").collection("playlist_list");
         } else if (this.type_name.equals("Top World")) {
-            collection = instance.collection("music_db_201905").document("country_topvideo").collection("playlist_list");
+            collection = firestore.collection("music_db_201905").document("country_topvideo").collection("playlist_list");
         } else {
             collection = null;
         }
@@ -151,24 +151,24 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
 
     private class GenresItemAdapter extends RecyclerView.Adapter {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate;
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView;
             // These type checks must mirror initRecyclerView, so each layout matches its grid
             // shape.
             if (GenresAllActivity.this.type_name.equals("Genres")) {
-                inflate = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.home_grid_item, viewGroup, false);
+                itemView = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.home_grid_item, parent, false);
             } else if (GenresAllActivity.this.type_name.equals("Top World")) {
-                inflate = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.country_item_playlist, viewGroup, false);
+                itemView = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.country_item_playlist, parent, false);
             } else {
-                inflate = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.artist_item_simple, viewGroup, false);
+                itemView = LayoutInflater.from(GenresAllActivity.this).inflate(R.layout.artist_item_simple, parent, false);
             }
-            return new GenresItemHolder(inflate);
+            return new GenresItemHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            if (viewHolder instanceof GenresItemHolder) {
-                ((GenresItemHolder) viewHolder).bindData((PlaylistBean) GenresAllActivity.this.mPlaylistBeanList.get(i));
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder instanceof GenresItemHolder) {
+                ((GenresItemHolder) holder).bindData((PlaylistBean) GenresAllActivity.this.mPlaylistBeanList.get(position));
             }
         }
 
@@ -190,7 +190,7 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
                 this.type_iv = view.findViewById(R.id.tv_title);
                 this.root.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view2) {
+                    public void onClick(View v) {
                         // The playlist opens first, and an interstitial may then follow. When
                         // SuperAdSp reports getIfRemove, the MAX interstitial is used; otherwise
                         // AdMob's is.
