@@ -181,13 +181,13 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
             ImageView cover;
             PlaylistBean mPlaylistBean;
             View root;
-            TextView type_iv;
+            TextView tvTitle;
 
             public GenresItemHolder(View view) {
                 super(view);
                 this.root = view.findViewById(R.id.root);
                 this.cover = view.findViewById(R.id.iv_cover);
-                this.type_iv = view.findViewById(R.id.tv_title);
+                this.tvTitle = view.findViewById(R.id.tv_title);
                 this.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,7 +231,7 @@ public class GenresAllActivity extends BaseVMActivity<ActivityGenresBinding> {
                         title = "Global";
                     }
                 }
-                this.type_iv.setText(title);
+                this.tvTitle.setText(title);
             }
         }
     }
