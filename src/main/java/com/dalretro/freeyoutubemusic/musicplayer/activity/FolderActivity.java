@@ -39,27 +39,24 @@ public class FolderActivity extends BaseVMActivity<ActivityPlaylistBinding> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 finish();
                 break;
             case R.id.menu_clean:
-                FolderListFragment folderListFragment = this.mFolderListFragment;
-                if (folderListFragment != null) {
-                    folderListFragment.cleanAllItem();
+                if (this.mFolderListFragment != null) {
+                    this.mFolderListFragment.cleanAllItem();
                     break;
                 }
                 break;
             case R.id.menu_play_all:
-                FolderListFragment folderListFragment2 = this.mFolderListFragment;
-                if (folderListFragment2 != null) {
-                    folderListFragment2.playAllMusicOrder();
+                if (this.mFolderListFragment != null) {
+                    this.mFolderListFragment.playAllMusicOrder();
                     break;
                 }
                 break;
             case R.id.menu_shuffle:
-                FolderListFragment folderListFragment3 = this.mFolderListFragment;
-                if (folderListFragment3 != null) {
-                    folderListFragment3.playAllMusicShuffle();
+                if (this.mFolderListFragment != null) {
+                    this.mFolderListFragment.playAllMusicShuffle();
                     break;
                 }
                 break;
@@ -75,19 +72,19 @@ public class FolderActivity extends BaseVMActivity<ActivityPlaylistBinding> {
     @Override
     public void initView() {
         if (getIntent() != null) {
-            this.mFolder = (Folder) getIntent().getParcelableExtra("FOLDER_NAME");
+            this.mFolder = getIntent().getParcelableExtra("FOLDER_NAME");
             // The query result is later copied into a new ArrayList, so the fragment gets its own
             // list rather than this field.
             this.mDataList = DBHelper.getVideoByFolder(this.mFolder);
-            setSupportActionBar(((ActivityPlaylistBinding) this.binding).genresToolbar);
+            setSupportActionBar(this.binding.genresToolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             // The folder named "History" shows the localized recent-played title instead of its
             // raw name.
             if ("History".equals(this.mFolder.getFolder_name())) {
-                ((ActivityPlaylistBinding) this.binding).genresToolbar.setTitle(getString(R.string.recent_played));
+                this.binding.genresToolbar.setTitle(getString(R.string.recent_played));
             } else {
-                ((ActivityPlaylistBinding) this.binding).genresToolbar.setTitle(this.mFolder.getFolder_name());
+                this.binding.genresToolbar.setTitle(this.mFolder.getFolder_name());
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // The fragment is added only into an empty container, so a recreated activity does not
