@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -275,7 +274,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
 
         GenresHolder(View itemView) {
             super(itemView);
-            root = (FrameLayout) itemView.findViewById(R.id.root);
+            root = itemView.findViewById(R.id.root);
             album = itemView.findViewById(R.id.iv_cover);
             type = itemView.findViewById(R.id.tv_title);
             root.setOnClickListener(this);
@@ -300,7 +299,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
 
         public LoadViewHolder(View itemView) {
             super(itemView);
-            mProgressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            mProgressBar = itemView.findViewById(R.id.progressBar);
         }
 
         /**
