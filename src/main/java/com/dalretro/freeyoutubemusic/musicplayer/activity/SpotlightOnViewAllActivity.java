@@ -268,7 +268,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
 
     private class GenresHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView album;
-        TextView type;
+        TextView tvTitle;
         View root;
         int position;
 
@@ -276,7 +276,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
             super(itemView);
             root = itemView.findViewById(R.id.root);
             album = itemView.findViewById(R.id.iv_cover);
-            type = itemView.findViewById(R.id.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
             root.setOnClickListener(this);
         }
 
@@ -284,7 +284,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
             // The position is kept for onClick and indexes mPlaylistBeanList directly.
             this.position = position;
             String title = mPlaylistBeanList.get(position).getTitle();
-            type.setText(title);
+            tvTitle.setText(title);
             Glide.with(SpotlightOnViewAllActivity.this).load(mPlaylistBeanList.get(position).getThumbnail()).into(album);
         }
 
