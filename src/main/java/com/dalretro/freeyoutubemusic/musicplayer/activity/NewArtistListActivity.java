@@ -186,8 +186,8 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
             return;
         }
         try {
-            Gson gStr = new GsonBuilder().disableHtmlEscaping().create();
-            ArtistBean data = gStr.fromJson(SuperSp.getArtistCache(mArtistBean.getId()),
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+            ArtistBean data = gson.fromJson(SuperSp.getArtistCache(mArtistBean.getId()),
                     new TypeToken<ArtistBean>() {
                     }.getType());
             mMusicBeanList = data.getMusicList();
