@@ -101,7 +101,7 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
                 }
                 // Without this flag, loadData would serve the cached artist again whenever a cache
                 // entry exists. loadData clears it before requesting.
-                isForeRefresh = true;
+                isForceRefresh = true;
                 loadData();
             }
         });
@@ -180,8 +180,8 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
             requestArtist("", mArtistBean);
             return;
         }
-        if (isForeRefresh) {
-            isForeRefresh = false;
+        if (isForceRefresh) {
+            isForceRefresh = false;
             requestArtist("", mArtistBean);
             return;
         }
@@ -269,7 +269,7 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
         binding.swipeLayout.setRefreshing(false);
     }
 
-    private boolean isForeRefresh;
+    private boolean isForceRefresh;
 
     /**
      * Each call builds a new layout manager and adapter over the current mMusicBeanList. It also
