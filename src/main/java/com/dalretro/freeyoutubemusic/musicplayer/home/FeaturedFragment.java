@@ -131,13 +131,11 @@ public class FeaturedFragment extends BaseFragment {
                         // getIfRemove() true selects the MAX interstitial singleton, and false
                         // selects the AdMob one. The same split is repeated in each block below.
                         if (SuperAdSp.INSTANCE.getIfRemove()) {
-                            MaxInterstitialSingleton inter_max_incl = MaxInterstitialSingleton.Companion
-                                    .getInstance(requireActivity(), new EmptyMaxListener());
-                            inter_max_incl.showInterstitialNow();
+                            MaxInterstitialSingleton.Companion
+                                    .getInstance(requireActivity(), new EmptyMaxListener()).showInterstitialNow();
                         } else {
-                            AdmobInterstitialSingleton inter_admob_incl = AdmobInterstitialSingleton.Companion
-                                    .getInstance(requireActivity(), new EmptyAdmobListener());
-                            inter_admob_incl.showInterstitialNow();
+                            AdmobInterstitialSingleton.Companion
+                                    .getInstance(requireActivity(), new EmptyAdmobListener()).showInterstitialNow();
                         }
 
                     }
@@ -147,13 +145,11 @@ public class FeaturedFragment extends BaseFragment {
                     if (AdUtil.getRandomBoolean(100)) {
 
                         if (SuperAdSp.INSTANCE.getIfRemove()) {
-                            MaxInterstitialSingleton inter_max_incl = MaxInterstitialSingleton.Companion
-                                    .getInstance(requireActivity(), new EmptyMaxListener());
-                            inter_max_incl.showInterstitialNow();
+                            MaxInterstitialSingleton.Companion
+                                    .getInstance(requireActivity(), new EmptyMaxListener()).showInterstitialNow();
                         } else {
-                            AdmobInterstitialSingleton inter_admob_incl = AdmobInterstitialSingleton.Companion
-                                    .getInstance(requireActivity(), new EmptyAdmobListener());
-                            inter_admob_incl.showInterstitialNow();
+                            AdmobInterstitialSingleton.Companion
+                                    .getInstance(requireActivity(), new EmptyAdmobListener()).showInterstitialNow();
                         }
 
                     }
@@ -168,13 +164,11 @@ public class FeaturedFragment extends BaseFragment {
                 if (AdUtil.getRandomBoolean(100)) {
 
                     if (SuperAdSp.INSTANCE.getIfRemove()) {
-                        MaxInterstitialSingleton inter_max_incl = MaxInterstitialSingleton.Companion
-                                .getInstance(requireActivity(), new EmptyMaxListener());
-                        inter_max_incl.showInterstitialNow();
+                        MaxInterstitialSingleton.Companion
+                                .getInstance(requireActivity(), new EmptyMaxListener()).showInterstitialNow();
                     } else {
-                        AdmobInterstitialSingleton inter_admob_incl = AdmobInterstitialSingleton.Companion
-                                .getInstance(requireActivity(), new EmptyAdmobListener());
-                        inter_admob_incl.showInterstitialNow();
+                        AdmobInterstitialSingleton.Companion
+                                .getInstance(requireActivity(), new EmptyAdmobListener()).showInterstitialNow();
                     }
 
                 }
@@ -186,9 +180,8 @@ public class FeaturedFragment extends BaseFragment {
                 TopListActivity.actionStart(getContext(), playList);
                 // Playlist clicks always use the AdMob singleton, without the getIfRemove() split.
                 if (AdUtil.getRandomBoolean(100)) {
-                    AdmobInterstitialSingleton inter_admob_incl = AdmobInterstitialSingleton.Companion
-                            .getInstance(requireActivity(), new EmptyAdmobListener());
-                    inter_admob_incl.showInterstitialNow();
+                    AdmobInterstitialSingleton.Companion
+                            .getInstance(requireActivity(), new EmptyAdmobListener()).showInterstitialNow();
                 }
             }
         });
