@@ -44,8 +44,7 @@ public class NormalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (dataList != null && dataList.size() > 0) {
-            PlaylistBean list = (PlaylistBean) dataList.get(position);
-            ((CuratedItemHolder) holder).bindData(list);
+            ((CuratedItemHolder) holder).bindData((PlaylistBean) dataList.get(position));
         }
     }
 
