@@ -60,7 +60,7 @@ public class NormalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView mTitle;
         TextView mDescription;
         IHomeListener listener;
-        PlaylistBean mHomePlaylist;
+        PlaylistBean mPlaylistBean;
 
         public CuratedItemHolder(@NonNull View itemView, IHomeListener listener, Context context) {
             super(itemView);
@@ -69,22 +69,22 @@ public class NormalItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mDescription = itemView.findViewById(R.id.description);
             root = itemView.findViewById(R.id.cardView);
             this.listener = listener;
-            // The listener reads mHomePlaylist at click time, so a recycled holder reports
+            // The listener reads mPlaylistBean at click time, so a recycled holder reports
             // whichever item was bound to it last.
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPlaylistItemClick(mHomePlaylist);
+                    listener.onPlaylistItemClick(mPlaylistBean);
                 }
             });
         }
 
         public void bindData(PlaylistBean item) {
-            mHomePlaylist = item;
+            mPlaylistBean = item;
             String title = item.getTitle();
             mTitle.setText(title);
             mDescription.setText(item.getDescription());
-            String imageUrl = mHomePlaylist.getThumbnail();
+            String imageUrl = mPlaylistBean.getThumbnail();
             // Any thumbnail containing "http" is loaded over the network. Anything else is treated
             // as an asset path, and every ".png" in it becomes ".webp". For example,
             // "covers/rock.png" loads "covers/rock.webp".
