@@ -60,28 +60,28 @@ public class BottomPlayMoreDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = PlayerBottomSheetBinding.inflate(inflater, container, false);
 
-        binding.llPlayNow.setOnClickListener(view -> onMLlPlayNowClicked());
+        binding.llPlayNow.setOnClickListener(view -> onPlayNowClicked());
 
-        binding.llDelete.setOnClickListener(view -> onMLlDeleteClicked());
+        binding.llDelete.setOnClickListener(view -> onDeleteClicked());
 
-        binding.llAddPlaylist.setOnClickListener(view -> onMLlAddPlaylistClicked());
+        binding.llAddPlaylist.setOnClickListener(view -> onAddPlaylistClicked());
 
         return binding.getRoot();
     }
 
-    public void onMLlPlayNowClicked() {
+    public void onPlayNowClicked() {
         // Play now starts the service directly, without first adding the track to the queue.
         YTService.start(getContext(), mMusicBean);
         dismiss();
     }
 
-    public void onMLlDeleteClicked() {
+    public void onDeleteClicked() {
         // Delete is handed to the listener, which decides what removing the track means here.
         mListener.onDeleteClick(mMusicBean);
         dismiss();
     }
 
-    public void onMLlAddPlaylistClicked() {
+    public void onAddPlaylistClicked() {
         try {
             // Shown on the framework FragmentManager because AddToPlaylistDialog is an
             // android.app.DialogFragment. Errors are printed, and the sheet closes regardless.
