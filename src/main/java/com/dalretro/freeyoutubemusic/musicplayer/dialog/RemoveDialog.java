@@ -40,8 +40,8 @@ public abstract class RemoveDialog {
             }
         });
         dialog.setCancelable(false);
-        TextView cancel = (TextView) layout.findViewById(R.id.tv_cancel);
-        TextView confirm = (TextView) layout.findViewById(R.id.tv_create);
+        TextView cancel = layout.findViewById(R.id.tv_cancel);
+        TextView confirm = layout.findViewById(R.id.tv_create);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
