@@ -67,8 +67,7 @@ public class AppContext extends Application {
             public void accept(Throwable throwable) {
                 Log.e(AppContext.class.getSimpleName(), "RxJavaPlugins.ErrorHandler called with -> : throwable = [" + throwable.getClass().getName() + "]");
                 if (throwable instanceof UndeliverableException) {
-                    UndeliverableException throwable2 = (UndeliverableException) throwable;
-                    throwable = throwable2.getCause();
+                    throwable = throwable.getCause();
                 }
 
             }
