@@ -1,6 +1,7 @@
 package com.dalretro.freeyoutubemusic.musicplayer.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,9 +31,9 @@ abstract class BaseBottomDialog<VB : ViewBinding> constructor(private val inflat
         dialog?.setOnShowListener { dialogInterface ->
             val d = dialogInterface as BottomSheetDialog
             val bottomSheet: View? = d.findViewById(R.id.design_bottom_sheet)
-            // Color 0 is fully transparent, so only the inflated layout's own background shows
-            // around the sheet.
-            bottomSheet!!.setBackgroundColor(0)
+            // A transparent sheet, so only the inflated layout's own background shows around the
+            // sheet.
+            bottomSheet!!.setBackgroundColor(Color.TRANSPARENT)
         }
         val behavior = dialog?.behavior
         behavior?.let {
