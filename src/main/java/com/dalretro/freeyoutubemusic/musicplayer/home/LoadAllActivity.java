@@ -65,13 +65,13 @@ public class LoadAllActivity extends BaseActivity {
         mToolBar.setNavigationIcon(R.drawable.g1);
         getSupportActionBar().setTitle(mTitle);
 
-        int mLayoutId;
+        int layoutId;
         // The match is case-sensitive and can be anywhere in the title. For example, "Workout
         // Activities" gets the alternate item layout.
         if (mTitle.contains("Activities")) {
-            mLayoutId = R.layout.home_grid_new_item;
+            layoutId = R.layout.home_grid_new_item;
         } else {
-            mLayoutId = R.layout.home_grid_item;
+            layoutId = R.layout.home_grid_item;
         }
         // All callbacks are empty, so items on this screen do nothing when tapped.
         mLoadingAdapter = new LoadingAdapter<>(this, mRecyclerView, new ItemListener<HomePlaylist>() {
@@ -95,7 +95,7 @@ public class LoadAllActivity extends BaseActivity {
             }
 
         });
-        mLoadingAdapter.setItemLayoutId(mLayoutId);
+        mLoadingAdapter.setItemLayoutId(layoutId);
         mLoadingAdapter.setDataList(mDataList);
 
         // The span count 2 is also used in the span lookup and in the LoadingGrid decoration. All
