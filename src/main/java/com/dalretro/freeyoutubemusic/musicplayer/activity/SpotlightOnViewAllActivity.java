@@ -140,8 +140,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
                         }
                     }
                     for (DocumentSnapshot documentSnapshot : documentSnapshots) {
-                        PlaylistBean temp = documentSnapshot.toObject(PlaylistBean.class);
-                        mPlaylistBeanList.add(temp);
+                        mPlaylistBeanList.add(documentSnapshot.toObject(PlaylistBean.class));
                     }
                     // The next page starts after this page's last document, with the same ordering
                     // and limit. An empty page keeps the previous cursor.
