@@ -101,7 +101,7 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
                 }
                 // Without this flag, loadData would serve the cached artist again whenever a cache
                 // entry exists. loadData clears it before requesting.
-                isForeRefresh = true;
+                isForceRefresh = true;
                 loadData();
             }
         });
@@ -180,14 +180,14 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
             requestArtist("", mArtistBean);
             return;
         }
-        if (isForeRefresh) {
-            isForeRefresh = false;
+        if (isForceRefresh) {
+            isForceRefresh = false;
             requestArtist("", mArtistBean);
             return;
         }
         try {
-            Gson gStr = new GsonBuilder().disableHtmlEscaping().create();
-            ArtistBean data = gStr.fromJson(SuperSp.getArtistCache(mArtistBean.getId()),
+            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+            ArtistBean data = gson.fromJson(SuperSp.getArtistCache(mArtistBean.getId()),
                     new TypeToken<ArtistBean>() {
                     }.getType());
             mMusicBeanList = data.getMusicList();
@@ -269,7 +269,7 @@ public class NewArtistListActivity extends BaseVMActivity<NewActivityArtistBindi
         binding.swipeLayout.setRefreshing(false);
     }
 
-    private boolean isForeRefresh;
+    private boolean isForceRefresh;
 
     /**
      * Each call builds a new layout manager and adapter over the current mMusicBeanList. It also

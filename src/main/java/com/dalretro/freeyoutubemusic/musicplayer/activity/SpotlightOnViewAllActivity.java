@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -141,8 +140,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
                         }
                     }
                     for (DocumentSnapshot documentSnapshot : documentSnapshots) {
-                        PlaylistBean temp = documentSnapshot.toObject(PlaylistBean.class);
-                        mPlaylistBeanList.add(temp);
+                        mPlaylistBeanList.add(documentSnapshot.toObject(PlaylistBean.class));
                     }
                     // The next page starts after this page's last document, with the same ordering
                     // and limit. An empty page keeps the previous cursor.
@@ -269,15 +267,15 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
 
     private class GenresHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView album;
-        TextView type;
+        TextView tvTitle;
         View root;
         int position;
 
         GenresHolder(View itemView) {
             super(itemView);
-            root = (FrameLayout) itemView.findViewById(R.id.root);
+            root = itemView.findViewById(R.id.root);
             album = itemView.findViewById(R.id.iv_cover);
-            type = itemView.findViewById(R.id.tv_title);
+            tvTitle = itemView.findViewById(R.id.tv_title);
             root.setOnClickListener(this);
         }
 
@@ -285,7 +283,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
             // The position is kept for onClick and indexes mPlaylistBeanList directly.
             this.position = position;
             String title = mPlaylistBeanList.get(position).getTitle();
-            type.setText(title);
+            tvTitle.setText(title);
             Glide.with(SpotlightOnViewAllActivity.this).load(mPlaylistBeanList.get(position).getThumbnail()).into(album);
         }
 
@@ -300,7 +298,7 @@ public class SpotlightOnViewAllActivity extends BaseVMActivity<ActivitySpotLight
 
         public LoadViewHolder(View itemView) {
             super(itemView);
-            mProgressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            mProgressBar = itemView.findViewById(R.id.progressBar);
         }
 
         /**
