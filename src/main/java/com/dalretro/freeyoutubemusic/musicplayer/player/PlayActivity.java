@@ -434,7 +434,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChange(PlayVideoChangeEvent event) {
-        // Kept in mViewField mVideo so that favourite, download and the YouTube link act on the
+        // Kept in mVideo so that favourite, download and the YouTube link act on the
         // new track.
         mVideo = event.getVideo();
         initView(event.getVideo());
@@ -453,7 +453,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 4545:
+            case DownloadUtil.REQUEST_STORAGE:
                 // An empty result array, as from a cancelled request, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] ==
                         PackageManager.PERMISSION_GRANTED) {
