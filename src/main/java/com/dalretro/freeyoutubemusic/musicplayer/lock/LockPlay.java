@@ -102,13 +102,13 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         if (mBound && YTService.mServiceRunning) {
             String mode = mYTService.setPlayMode();
             switch (mode) {
-                case "ORDER":
+                case YTService.MODE_ORDER:
                     binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                     break;
-                case "SHUFFLE":
+                case YTService.MODE_SHUFFLE:
                     binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                     break;
-                case "REPEAT":
+                case YTService.MODE_REPEAT:
                     binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                     break;
             }
@@ -237,13 +237,13 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
             binding.btnFavourite.setImageResource(R.drawable.ic_favorite_border_white);
         }
         switch (YTService.mCurrentMode) {
-            case "ORDER":
+            case YTService.MODE_ORDER:
                 binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                 break;
-            case "SHUFFLE":
+            case YTService.MODE_SHUFFLE:
                 binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                 break;
-            case "REPEAT":
+            case YTService.MODE_REPEAT:
                 binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                 break;
         }

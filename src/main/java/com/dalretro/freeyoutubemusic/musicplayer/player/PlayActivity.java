@@ -352,13 +352,13 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
         // Any other mode string leaves the current icon unchanged.
         switch (YTService.mCurrentMode) {
-            case "REPEAT":
+            case YTService.MODE_REPEAT:
                 mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                 break;
-            case "SHUFFLE":
+            case YTService.MODE_SHUFFLE:
                 mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                 break;
-            case "ORDER":
+            case YTService.MODE_ORDER:
                 mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                 break;
         }
@@ -377,7 +377,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
     protected void onStop() {
         super.onStop();
         // Skipped while the service size is "FULL".
-        if (!YTService.mCurrentSize.equals("FULL")) {
+        if (!YTService.mCurrentSize.equals(YTService.SIZE_FULL)) {
             EventBus.getDefault().post(new PlayActivityEvent(9299));
         }
     }
@@ -530,13 +530,13 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
             // The icon follows the mode the service returns, not a local guess.
             String mode = mYTService.setPlayMode();
             switch (mode) {
-                case "REPEAT":
+                case YTService.MODE_REPEAT:
                     mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                     break;
-                case "SHUFFLE":
+                case YTService.MODE_SHUFFLE:
                     mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                     break;
-                case "ORDER":
+                case YTService.MODE_ORDER:
                     mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                     break;
             }
