@@ -136,7 +136,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         }
     }
 
-    public void onbtnFavouriteClicked() {
+    public void onBtnFavouriteClicked() {
         if (mVideo != null) {
             if (DBHelper.isFavoriteVideo(mVideo)) {
                 DBHelper.deleteFromFavorite(mVideo);
@@ -232,7 +232,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
             binding.tvSongName.setText(video.getTitle());
         }
         if (video != null && DBHelper.isFavoriteVideo(video)) {
-            binding.btnFavourite.setImageResource((R.drawable.ic_favorite));
+            binding.btnFavourite.setImageResource(R.drawable.ic_favorite);
         } else {
             binding.btnFavourite.setImageResource(R.drawable.ic_favorite_border_white);
         }
@@ -265,10 +265,10 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStateEvent(StateEvent me) {
+    public void onStateEvent(StateEvent event) {
         // Only states "1" (pause icon) and "2" (play icon) change the view; every other state, and
         // any unlisted one, is ignored.
-        switch (me.getState()) {
+        switch (event.getState()) {
             case "-1":
                 break;
             case "0":
@@ -291,9 +291,9 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTimeEvent(TimeEvent me) {
-        int current = me.getCurrent();
-        int duration = me.getTotal();
+    public void onTimeEvent(TimeEvent event) {
+        int current = event.getCurrent();
+        int duration = event.getTotal();
         binding.durationStart.setText(Utils.formatDuration(current));
         // Text and max are set only when they differ, to avoid needless view updates on every
         // tick.
@@ -409,7 +409,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         binding.btnNext.setOnClickListener(view -> onBtnNextClicked());
         // This replaces the listener set in initView, because a view keeps only one click
         // listener.
-        binding.btnFavourite.setOnClickListener(view -> onbtnFavouriteClicked());
+        binding.btnFavourite.setOnClickListener(view -> onBtnFavouriteClicked());
         binding.ivCover.setOnClickListener(view -> onViewClicked());
     }
 
@@ -442,14 +442,14 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         // 当前时间
         Date date = new Date();
         // 时间
-        SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm");
-        binding.tvTime.setText(sdf3.format(date));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        binding.tvTime.setText(timeFormat.format(date));
         // 星期
-        SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE, ");
-        binding.tvWeek.setText(sdf1.format(date));
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE, ");
+        binding.tvWeek.setText(weekdayFormat.format(date));
         // 月份
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd MMMM");
-        binding.tvDate.setText(sdf2.format(date));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM");
+        binding.tvDate.setText(dateFormat.format(date));
     }
 
     /**
