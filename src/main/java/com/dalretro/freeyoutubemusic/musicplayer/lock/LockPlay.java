@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -484,12 +485,11 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
             }
             // 电池变化
             else {
-                // Missing extras default to 0. The level is shown as it arrives, and status 2 is
-                // BatteryManager.BATTERY_STATUS_CHARGING.
-                int level = intent.getIntExtra("level", 0);
-                int status = intent.getIntExtra("status", 0);
+                // Missing extras default to 0. The level is shown as it arrives.
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
                 binding.tvPercent.setText(level + "%");
-                if (status == 2) {
+                if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     binding.rlChargeLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.rlChargeLayout.setVisibility(View.INVISIBLE);
