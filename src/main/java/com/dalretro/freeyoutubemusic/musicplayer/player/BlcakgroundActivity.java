@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BlcakgroundActivity extends BaseActivity {
 
     private  LinearLayout ll_all;
-    private  int curbright;
+    private  int systemBrightness;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so a PowerEvent posted while the screen is being built
@@ -33,9 +33,9 @@ public class BlcakgroundActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_blcakground);
-        ll_all = (LinearLayout) findViewById(R.id.ll_all);
+        ll_all = findViewById(R.id.ll_all);
         // The system level before dimming; onStop hands the window back to the system instead.
-        curbright = getSystemBrightness();
+        systemBrightness = getSystemBrightness();
         changeAppBrightness(2);
         ll_all.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -92,7 +92,7 @@ public class BlcakgroundActivity extends BaseActivity {
      * Any PowerEvent posted anywhere closes this screen on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void closePower(PowerEvent currentTimeEvent) {
+    public void closePower(PowerEvent event) {
         super.onBackPressed();
     }
     @Override
