@@ -18,10 +18,10 @@ public class WebPlayer {
     private WebView player;
 
 
-    public WebPlayer(Context mContext) {
+    public WebPlayer(Context context) {
         // Uses the application context so the WebView does not hold a reference to the Activity
         // that created it.
-        player = new WebView(mContext.getApplicationContext());
+        player = new WebView(context.getApplicationContext());
         initPlayer();
     }
 
