@@ -133,18 +133,18 @@ public abstract class ParamsConfig {
     public static int type() {
         if (SuperSp.isFromFacebook(AppContext.getAppContext())) {
             if (SuperSp.isLockEnable(AppContext.getAppContext())) {
-                if (Build.VERSION.SDK_INT < 26)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
                     return WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
                 else
                     return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 else
                     return WindowManager.LayoutParams.TYPE_PHONE;
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             else
                 return WindowManager.LayoutParams.TYPE_PHONE;
@@ -155,7 +155,7 @@ public abstract class ParamsConfig {
      * TYPE_APPLICATION_OVERLAY from 26.
      */
     public static int typeWarning() {
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         else
             return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

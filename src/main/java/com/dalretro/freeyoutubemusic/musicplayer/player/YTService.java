@@ -500,7 +500,7 @@ public class YTService extends Service {
 
     private void showForeground(MusicBean video) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
@@ -518,7 +518,7 @@ public class YTService extends Service {
                 .build();
         try {
             ServiceCompat.startForeground(this, NOTIFICATION_ID, notification,
-                    Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
         } catch (Exception e) {
             // a start from the background may be refused; playing goes on without the notification
             e.printStackTrace();
