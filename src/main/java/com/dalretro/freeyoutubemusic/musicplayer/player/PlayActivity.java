@@ -673,7 +673,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
         mRvSongList.setAdapter(mAdapter);
 
         // Gives -1 when the current track is null or not in the queue.
-        mAdapter.setSelectedItemPosition(QueueLab.getQueueLab().getIndexById(YTService.mCurrentVideo));
+        mAdapter.setSelectedItemPosition(QueueLab.getQueueLab().getIndexOfVideo(YTService.mCurrentVideo));
     }
 
     /**

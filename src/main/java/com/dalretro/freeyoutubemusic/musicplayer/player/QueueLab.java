@@ -52,7 +52,7 @@ public class QueueLab {
      * Otherwise it is replaced by the given list.
      */
     public void addMusicListToQueue(List queues, MusicBean video) {
-        int qIndex = getIndexById(video);
+        int qIndex = getIndexOfVideo(video);
         int lIndex = queues.indexOf(video);
         if (qIndex == lIndex){
             return;
@@ -69,7 +69,7 @@ public class QueueLab {
     /**
      * Any index out of range gives null.
      */
-    public MusicBean getIdByIndex(int index) {
+    public MusicBean getVideoByIndex(int index) {
         try {
             return (MusicBean) mQueues.get(index);
         }catch (Exception e){
@@ -77,7 +77,7 @@ public class QueueLab {
         }
     }
 
-    public int getIndexById(MusicBean video) {
+    public int getIndexOfVideo(MusicBean video) {
         return mQueues.indexOf(video);
     }
 

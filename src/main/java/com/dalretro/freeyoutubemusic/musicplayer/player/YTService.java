@@ -189,7 +189,7 @@ public class YTService extends Service {
      */
     private void playVideo(MusicBean video) {
         mCurrentVideo = video;
-        mCurrentIndex = QueueLab.getQueueLab().getIndexById(video);
+        mCurrentIndex = QueueLab.getQueueLab().getIndexOfVideo(video);
         if (mPageReady) {
             mPendingVideo = null;
             mWebPlayer.loadJS(JavaScript.loadVideo(video.getVideoId()));
@@ -210,24 +210,24 @@ public class YTService extends Service {
         QueueLab queue = QueueLab.getQueueLab();
         int size = queue.getSize();
         if (size == 0) return null;
-        int index = queue.getIndexById(mCurrentVideo);
+        int index = queue.getIndexOfVideo(mCurrentVideo);
         if (keepRepeat && MODE_REPEAT.equals(mCurrentMode) && index >= 0) {
-            return queue.getIdByIndex(index);
+            return queue.getVideoByIndex(index);
         }
         if (MODE_SHUFFLE.equals(mCurrentMode) && size > 1) {
-            if (index < 0) return queue.getIdByIndex(mRandom.nextInt(size));
+            if (index < 0) return queue.getVideoByIndex(mRandom.nextInt(size));
             int next = mRandom.nextInt(size - 1);
             // skips the current index so shuffle never repeats the same song at once
-            return queue.getIdByIndex(next >= index ? next + 1 : next);
+            return queue.getVideoByIndex(next >= index ? next + 1 : next);
         }
         if (index < 0) {
             // the current song left the queue: the song now at its place comes next
-            if (mCurrentIndex < 0) return queue.getIdByIndex(0);
+            if (mCurrentIndex < 0) return queue.getVideoByIndex(0);
             index = previous ? mCurrentIndex : mCurrentIndex - 1;
         }
         int next = previous ? index - 1 : index + 1;
         // the queue loops at both ends
-        return queue.getIdByIndex((next + size) % size);
+        return queue.getVideoByIndex((next + size) % size);
     }
 
     public void onPreOrNextButtonClick(boolean previous) {
@@ -301,7 +301,7 @@ public class YTService extends Service {
     /** The queue changed: the current song's place is looked up again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChange(DataChange event) {
-        int index = QueueLab.getQueueLab().getIndexById(mCurrentVideo);
+        int index = QueueLab.getQueueLab().getIndexOfVideo(mCurrentVideo);
         if (index >= 0) mCurrentIndex = index;
     }
 
