@@ -74,7 +74,7 @@ public class RadioService extends Service {
 
             mMediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
-                public void onBufferingUpdate(final MediaPlayer mediaPlayer, int i) {
+                public void onBufferingUpdate(final MediaPlayer mediaPlayer, int percent) {
                 }
             });
 
@@ -198,15 +198,15 @@ public class RadioService extends Service {
         mNSmallView = new RemoteViews(context.getPackageName(), R.layout.radio_notification);
         // Each PendingIntent has its own request code. FLAG_IMMUTABLE supplies the mutability flag
         // required from Android 12 on.
-        PendingIntent puPausePendingIntent = PendingIntent.getService(context,
+        PendingIntent playPausePendingIntent = PendingIntent.getService(context,
                 396, new Intent(context,
                         RadioService.class).setAction("PLAY AND PAUSE"), PendingIntent.FLAG_IMMUTABLE);
 
-        mNSmallView.setOnClickPendingIntent(R.id.iv_play_pause, puPausePendingIntent);
-        PendingIntent puClosePendingIntent = PendingIntent.getService(context,
+        mNSmallView.setOnClickPendingIntent(R.id.iv_play_pause, playPausePendingIntent);
+        PendingIntent closePendingIntent = PendingIntent.getService(context,
                 496, new Intent(context, RadioService.class).setAction("STOP NO"), PendingIntent.FLAG_IMMUTABLE
         );
-        mNSmallView.setOnClickPendingIntent(R.id.iv_close, puClosePendingIntent);
+        mNSmallView.setOnClickPendingIntent(R.id.iv_close, closePendingIntent);
 
         String radioServiceChannelId;
         // Notification channels exist only from Android O. Below that, the builder ignores this
