@@ -107,13 +107,13 @@ public class RadioFragment extends Fragment {
      */
     public void setColors() {
 
-        boolean ss = AdUtil.randomBoolean(50) ? true : false;
-        int mm = ss == true ? 3 : 2;
+        boolean thirdPalette = AdUtil.randomBoolean(50);
+        int palette = thirdPalette ? 3 : 2;
 
         for (int i = 0; i < musicList.size(); i++) {
-            int mm2 = getMatColor(mm + "");
+            int color = getMatColor(palette + "");
             Map map = (Map) musicList.get(i);
-            map.put("color", mm2);
+            map.put("color", color);
             musicList.set(i, map);
 
         }
@@ -181,14 +181,14 @@ public class RadioFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecycleViewAdapter.ViewHolder holder, int position) {
-            Map mmap = (Map) mData.get(position);
+            Map map = (Map) mData.get(position);
 
-            String text = (String) mmap.get("title");
+            String text = (String) map.get("title");
             holder.mTv.setText(text);
 
             // "color" must already be in the map. setColors runs before the adapter is attached.
-            int mm = (int) mmap.get("color");
-            holder.ll.setBackgroundColor(mm);
+            int color = (int) map.get("color");
+            holder.ll.setBackgroundColor(color);
 
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -221,8 +221,8 @@ public class RadioFragment extends Fragment {
 
             public ViewHolder(View view) {
                 super(view);
-                mTv = (TextView) view.findViewById(R.id.tv_main);
-                ll = (ViewGroup) view.findViewById(R.id.ll_main);
+                mTv = view.findViewById(R.id.tv_main);
+                ll = view.findViewById(R.id.ll_main);
             }
         }
     }
