@@ -112,24 +112,24 @@ public class RadioListActivity extends AppCompatActivity {
                     JSONObject dataObject = rootObj.getJSONObject("data");
                     JSONArray radioList = dataObject.getJSONArray("radiolist");
 
-                    for (int i1 = 0; i1 < radioList.length(); i1++) {
-                        JSONObject obj = radioList.getJSONObject(i1);
-                        JSONArray streams = obj.getJSONArray("stream");
+                    for (int i = 0; i < radioList.length(); i++) {
+                        JSONObject radio = radioList.getJSONObject(i);
+                        JSONArray streams = radio.getJSONArray("stream");
                         // Only the first stream entry is kept; it is stored as the video id.
                         // "genres" is stored as the channel title.
-                        String video_id = streams.getString(0);
+                        String streamUrl = streams.getString(0);
 
-                        String thumbnail = obj.getString("logo300x300");
-                        String channel_name = obj.getString("radio_name");
-                        String duration = obj.getString("genres");
+                        String thumbnail = radio.getString("logo300x300");
+                        String radioName = radio.getString("radio_name");
+                        String genres = radio.getString("genres");
 
-                        MusicBean musicBean1 = new MusicBean();
-                        musicBean1.setVideoId(video_id);
-                        musicBean1.setTitle(channel_name);
-                        musicBean1.setThumbnails(thumbnail);
-                        musicBean1.setChannelTitle(duration);
+                        MusicBean musicBean = new MusicBean();
+                        musicBean.setVideoId(streamUrl);
+                        musicBean.setTitle(radioName);
+                        musicBean.setThumbnails(thumbnail);
+                        musicBean.setChannelTitle(genres);
 
-                        musicList.add(musicBean1);
+                        musicList.add(musicBean);
 
                         // On page 1 the queue is cleared here and then replaced by musicList
                         // below. From page 2 on, the queue list is musicList itself, so the bean
@@ -137,7 +137,7 @@ public class RadioListActivity extends AppCompatActivity {
                         if (page == 1) {
                             PlayerQueueManager.getPlayerQueueManager().clearMusicBeanList();
                         } else {
-                            PlayerQueueManager.getPlayerQueueManager().updateMusicBeanList(musicBean1);
+                            PlayerQueueManager.getPlayerQueueManager().updateMusicBeanList(musicBean);
                         }
 
                     }
