@@ -89,8 +89,8 @@ public class RadioPlaying extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radio_playing);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ivPlayPause = (ImageView) findViewById(R.id.iv_play_pause);
+        toolbar = findViewById(R.id.toolbar);
+        ivPlayPause = findViewById(R.id.iv_play_pause);
         progressbar = findViewById(R.id.progressbar);
         mAdContainer = findViewById(R.id.ad_container);
         status = findViewById(R.id.status);
@@ -289,9 +289,9 @@ public class RadioPlaying extends AppCompatActivity {
                                 originalBitmap.getWidth() / 2,
                                 originalBitmap.getHeight() / 2);
                         Bitmap blurredBitmap = BitmapUtils.blur(RadioPlaying.this, croppedBitmap);
-                        Drawable d = new BitmapDrawable(getResources(), blurredBitmap);
+                        Drawable drawable = new BitmapDrawable(getResources(), blurredBitmap);
                         // MULTIPLY with gray darkens every colour channel of the blurred image.
-                        d.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
+                        drawable.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
                         // onResponse runs on an OkHttp worker thread, so the view is only touched
                         // on the UI thread, and only while the screen is still open.
                         if (!isFinishing()) {
@@ -301,7 +301,7 @@ public class RadioPlaying extends AppCompatActivity {
                                     llBg.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            llBg.setBackground(d);
+                                            llBg.setBackground(drawable);
                                         }
                                     });
                                 }
