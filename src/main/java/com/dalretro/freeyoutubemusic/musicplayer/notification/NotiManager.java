@@ -75,8 +75,7 @@ public abstract class NotiManager {
                         // thumbnails use a fixed placeholder.
                         if (TextUtils.isEmpty(thumbnails) || !thumbnails.contains("http"))
                             thumbnails = "https://s.ytimg.com/yts/img/no_thumbnail-vfl4t3-4R.jpg";
-                        String finalThumbnails = thumbnails;
-                        new OkHttpClient().newCall(new Request.Builder().url(finalThumbnails).build()).enqueue(new Callback() {
+                        new OkHttpClient().newCall(new Request.Builder().url(thumbnails).build()).enqueue(new Callback() {
                             // Runs on an OkHttp worker thread; a failure or non-2xx reply posts
                             // nothing and records no show time.
                             @Override
@@ -178,7 +177,7 @@ public abstract class NotiManager {
 
             // From API 31 exact alarms may be denied by the user; below that they are always
             // allowed. Both receivers call this only up to API 33.
-            boolean canScheduleExactAlarms = Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms();
+            boolean canScheduleExactAlarms = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms();
             Log.d("NotiManager", "alarmManager.canScheduleExactAlarms()" + canScheduleExactAlarms);
             if (canScheduleExactAlarms) {
                 // One-shot and fires even in Doze; MusicUpdateReceiver sets the next. If exact
