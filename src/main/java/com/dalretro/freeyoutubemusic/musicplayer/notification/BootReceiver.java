@@ -12,7 +12,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Nothing runs above API 33 or with music notifications off; otherwise a notification is
         // posted now and the next alarm scheduled.
-        if (Build.VERSION.SDK_INT <= 33 && SuperSp.getMusicNotification(context)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && SuperSp.getMusicNotification(context)) {
             NotiManager.createNoti(context);
             NotiManager.createScheduleNotification(context);
         }

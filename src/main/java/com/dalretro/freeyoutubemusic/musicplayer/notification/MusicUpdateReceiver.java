@@ -12,7 +12,7 @@ public class MusicUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Fired by the one-shot alarm from createScheduleNotification; rescheduling here keeps the
         // chain going until music notifications are off or the API is above 33.
-        if (Build.VERSION.SDK_INT <= 33 && SuperSp.getMusicNotification(context)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && SuperSp.getMusicNotification(context)) {
             NotiManager.createNoti(context);
             NotiManager.createScheduleNotification(context);
         }
