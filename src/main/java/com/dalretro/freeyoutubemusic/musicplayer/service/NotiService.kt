@@ -33,12 +33,12 @@ import kotlinx.coroutines.launch
 class NotiService : Service() {
 
     lateinit var notificationManager: NotificationManager
-    lateinit var notificationManager_push: NotificationManager
+    lateinit var pushNotificationManager: NotificationManager
 
     private val CHANNEL_ID_FLOW_SERVICE = "OneService"
     private val CHANNEL_ID_FLOW_PUSH = "One Push"
 
-    val push_notificationId = 101
+    val pushNotificationId = 101
     val calendar = Calendar.getInstance()
 
     override fun onCreate() {
@@ -57,7 +57,7 @@ class NotiService : Service() {
             collapseStatusBar(this)
             if (intent.action == "noti_close"){
                 // This cancels the push notification using the same id it was posted with.
-                notificationManager_push.cancel(push_notificationId)
+                pushNotificationManager.cancel(pushNotificationId)
             }
         }
         // Every start command rebuilds and re-posts the foreground notification. The work runs
@@ -65,7 +65,7 @@ class NotiService : Service() {
         createNotification(true)
         // Below API 34 the system may recreate the service with a null intent, which the null
         // check above handles.
-        return if (Build.VERSION.SDK_INT >= 34) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             START_NOT_STICKY
         } else START_STICKY
     }
@@ -89,17 +89,17 @@ class NotiService : Service() {
                 // into one pending intent.
                 val pintDiscover = startPendingActivity(intentDiscover,1)
 
-                val intentOpenMyPlaylist =
+                val intentRadio =
                     Intent(
                         context,
                         MainActivity::class.java
                     )
-                intentOpenMyPlaylist.putExtra("RADIO",2)
-                val pintOpenMyPlaylist = startPendingActivity(intentOpenMyPlaylist,2)
+                intentRadio.putExtra("RADIO",2)
+                val pintRadio = startPendingActivity(intentRadio,2)
 
-                val intentOpenPlayMusic =
+                val intentSearch =
                     Intent(context, SearchActivity::class.java)
-                val pintOpenPlayMusic = startPendingActivity(intentOpenPlayMusic, 3)
+                val pintSearch = startPendingActivity(intentSearch, 3)
 
                 val remoteViewsLarge =
                     RemoteViews(packageName, R.layout.notification_big_layout)
@@ -107,12 +107,12 @@ class NotiService : Service() {
                     RemoteViews(packageName, R.layout.notification_small_layout)
 
                 remoteViewsLarge.setOnClickPendingIntent(R.id.discover, pintDiscover)
-                remoteViewsLarge.setOnClickPendingIntent(R.id.listen_radio, pintOpenMyPlaylist)
-                remoteViewsLarge.setOnClickPendingIntent(R.id.search_music, pintOpenPlayMusic)
+                remoteViewsLarge.setOnClickPendingIntent(R.id.listen_radio, pintRadio)
+                remoteViewsLarge.setOnClickPendingIntent(R.id.search_music, pintSearch)
 
                 remoteViewSmall.setOnClickPendingIntent(R.id.discover, pintDiscover)
-                remoteViewSmall.setOnClickPendingIntent(R.id.listen_radio, pintOpenMyPlaylist)
-                remoteViewSmall.setOnClickPendingIntent(R.id.search_music, pintOpenPlayMusic)
+                remoteViewSmall.setOnClickPendingIntent(R.id.listen_radio, pintRadio)
+                remoteViewSmall.setOnClickPendingIntent(R.id.search_music, pintSearch)
 
                 val notification = NotificationCompat.Builder(this@NotiService, CHANNEL_ID_FLOW_SERVICE)
                     .setSmallIcon(R.drawable.music_noti).setContentTitle((applicationContext.getString(R.string.app_name) + " Service")).setCustomBigContentView(remoteViewsLarge)
@@ -134,11 +134,11 @@ class NotiService : Service() {
                 NotificationChannel(CHANNEL_ID_FLOW_SERVICE, "Music Service", NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        notificationManager_push = getSystemService(NotificationManager::class.java)
+        pushNotificationManager = getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel =
                 NotificationChannel(CHANNEL_ID_FLOW_PUSH, "Music Push", NotificationManager.IMPORTANCE_HIGH)
-            notificationManager_push.createNotificationChannel(notificationChannel)
+            pushNotificationManager.createNotificationChannel(notificationChannel)
         }
     }
 
@@ -172,7 +172,7 @@ class NotiService : Service() {
     private fun showNotification() = serviceScope.launch {
         // If the factory returns null, nothing is posted.
         NotificationFactory(this@NotiService, CHANNEL_ID_FLOW_PUSH).createNotification()?.let {
-            notificationManager_push.notify(push_notificationId, it)
+            pushNotificationManager.notify(pushNotificationId, it)
         }
     }
 
@@ -206,8 +206,8 @@ class NotiService : Service() {
             val statusbarService = context.getSystemService("statusbar")
             // collapsePanels is reached by reflection. A missing service, a missing method or a
             // refused call is caught and only printed.
-            val statusbarManager = statusbarService!!.javaClass.getMethod("collapsePanels")
-            statusbarManager.invoke(statusbarService)
+            val collapsePanels = statusbarService!!.javaClass.getMethod("collapsePanels")
+            collapsePanels.invoke(statusbarService)
         } catch (e: Exception) {
             e.printStackTrace()
         }

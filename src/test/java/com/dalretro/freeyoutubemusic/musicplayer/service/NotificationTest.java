@@ -126,14 +126,14 @@ public class NotificationTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("v1", ((MusicBean) open.getParcelableExtra("MUSIC")).getVideoId());
 
-        service.getNotificationManager_push().notify(service.getPush_notificationId(), n);
+        service.getPushNotificationManager().notify(service.getPushNotificationId(), n);
         View big = n.bigContentView.apply(app, new FrameLayout(app));
         big.findViewById(R.id.noti_close).performClick();
         idle();
         Intent close = shadowOf(app).getNextStartedService();
         assertEquals("noti_close", close.getAction());
         service.onStartCommand(close, 0, 2);
-        assertNull(shadowOf(manager).getNotification(service.getPush_notificationId()));
+        assertNull(shadowOf(manager).getNotification(service.getPushNotificationId()));
     }
 
     /** SDK 33 has no native SQLite on this machine: a plain Application, without the app's database. */
