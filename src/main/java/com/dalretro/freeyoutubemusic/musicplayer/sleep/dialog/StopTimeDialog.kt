@@ -29,7 +29,7 @@ class StopTimeDialog(private val start: (time: Long) -> Unit) :
     /**
      * Vibrates on every value change while a picker is scrolling.
      */
-    private val OnValueChangeListener =
+    private val onValueChangeListener =
         NumberPickerView.OnValueChangeListenerInScrolling { picker, oldVal, newVal -> VibratorUtil.vibrate() }
 
     override fun initView() {
@@ -82,9 +82,9 @@ class StopTimeDialog(private val start: (time: Long) -> Unit) :
             }
         }
 
-        binding.dialogTimepickHour.setOnValueChangeListenerInScrolling(OnValueChangeListener)
-        binding.dialogTimepickMinute.setOnValueChangeListenerInScrolling(OnValueChangeListener)
-        binding.dialogTimepickSecond.setOnValueChangeListenerInScrolling(OnValueChangeListener)
+        binding.dialogTimepickHour.setOnValueChangeListenerInScrolling(onValueChangeListener)
+        binding.dialogTimepickMinute.setOnValueChangeListenerInScrolling(onValueChangeListener)
+        binding.dialogTimepickSecond.setOnValueChangeListenerInScrolling(onValueChangeListener)
 
         binding.dialogTimepickHour.refreshByNewDisplayedValues(hourData)
         binding.dialogTimepickMinute.refreshByNewDisplayedValues(minuteData)
@@ -125,8 +125,8 @@ class StopTimeDialog(private val start: (time: Long) -> Unit) :
     /**
      * Takes seconds and passes milliseconds, for example 15 min is 900 s, which becomes 900000 ms.
      */
-    private fun startCount(l: Long) {
-        start(l * 1000)
+    private fun startCount(seconds: Long) {
+        start(seconds * 1000)
         dismiss()
     }
 
