@@ -843,7 +843,7 @@ public class NewTopFragment extends Fragment {
         Log.d("Recommend", hisMusicBean.getTitle());
         // Fetch errors are dropped.
         try {
-            RecommendUtils.INSTANCE.FetchRecommend(requireActivity(), hisMusicBean, isForceLoad, callback);
+            RecommendUtils.INSTANCE.fetchRecommend(requireActivity(), hisMusicBean, isForceLoad, callback);
         } catch (Exception ignore) {
         }
     }

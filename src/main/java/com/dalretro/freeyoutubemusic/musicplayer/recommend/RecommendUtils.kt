@@ -42,7 +42,7 @@ object RecommendUtils {
             return bean
         }
 
-    fun FetchRecommend(
+    fun fetchRecommend(
         context: Context,
         hisMusicBean: MusicBean,
         refresh: Boolean,
@@ -78,7 +78,7 @@ object RecommendUtils {
                 if (response.isSuccessful) {
                     try {
                         Log.d("Recommend", "Successful")
-                        val list = ParseRecommend(response.body!!.string())
+                        val list = parseRecommend(response.body!!.string())
                         // With refresh false the result is only cached, not delivered.
                         if (refresh) {
                             if (callback != null) {
@@ -97,7 +97,7 @@ object RecommendUtils {
         })
     }
 
-    fun ParseRecommend(recommendData: String): List<MusicBean> {
+    fun parseRecommend(recommendData: String): List<MusicBean> {
         val result: MutableList<MusicBean> = ArrayList()
         val itemsArray: JSONArray
         try {
@@ -108,7 +108,7 @@ object RecommendUtils {
                 .getJSONObject("secondaryResults")
                 .getJSONArray("results")
         } catch (e: JSONException) {
-            // A missing path fails the whole parse; the catch in FetchRecommend swallows it.
+            // A missing path fails the whole parse; the catch in fetchRecommend swallows it.
             throw RuntimeException(e)
         }
         for (i in 0 until itemsArray.length()) {
