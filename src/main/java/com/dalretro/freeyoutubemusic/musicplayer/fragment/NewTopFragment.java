@@ -834,7 +834,7 @@ public class NewTopFragment extends Fragment {
     }
 
     void reqRecommend(boolean isForceLoad, @Nullable final RecommendCallback callback) {
-        MusicBean hisMusicBean = RecommendUtils.INSTANCE.getHisMusicBean();
+        MusicBean hisMusicBean = RecommendUtils.INSTANCE.getHistoryMusicBean();
         // With no history track there is nothing to base recommendations on, so the callback is
         // never called.
         if (hisMusicBean == null) {

@@ -25,7 +25,7 @@ object RecommendUtils {
      * Picks a random entry from the first 10 history items, or from all of them if there are
      * fewer. For example, with 25 items the index is 0–9. Null when history is empty.
      */
-    val hisMusicBean: MusicBean?
+    val historyMusicBean: MusicBean?
         get() {
             val folder = DBHelper.getHistoryFolder()
             val list = DBHelper.getVideoByFolder(folder)
@@ -44,7 +44,7 @@ object RecommendUtils {
 
     fun fetchRecommend(
         context: Context,
-        hisMusicBean: MusicBean,
+        historyMusicBean: MusicBean,
         refresh: Boolean,
         callback: RecommendCallback?
     ) {
@@ -52,7 +52,7 @@ object RecommendUtils {
         val locale = context.resources.configuration.locale
         // The locale is passed as language-country plus language alone, e.g. "en-US" and "en".
         val body = ConstantStringForReCommendBody.getReCommendBody(
-            hisMusicBean.videoId,
+            historyMusicBean.videoId,
             locale.language + "-" + locale.country,
             locale.language
         )
