@@ -446,7 +446,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
         return true;
     }
 
-    private void showDownloadDialog(Activity activity, MusicBean bean) {
+    private void startDownload(Activity activity, MusicBean bean) {
         DownloadUtil.startDownload(activity, bean);
     }
 
@@ -493,7 +493,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
     }
 
     public void onDownloadClick() {
-        showDownloadDialog(this, mVideo);
+        startDownload(this, mVideo);
     }
 
     public void onViewClicked() {
