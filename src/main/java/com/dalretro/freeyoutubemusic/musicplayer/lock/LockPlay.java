@@ -85,7 +85,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
      * Incremented on each previous, play or next tap, even when the tap is dropped because the
      * service is not bound.
      */
-    int STEP = 0;
+    int mTapCount = 0;
     @Override
     protected void onStop() {
         super.onStop();
@@ -117,21 +117,21 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     public void onBtnPreviousClicked() {
-        STEP++;
+        mTapCount++;
         if (mBound && YTService.mServiceRunning) {
             mYTService.onPreOrNextButtonClick(true);
         }
     }
 
     public void onBtnPlayClicked() {
-        STEP++;
+        mTapCount++;
         if (mBound && YTService.mServiceRunning) {
             mYTService.onPlayButtonClick();
         }
     }
 
     public void onBtnNextClicked() {
-        STEP++;
+        mTapCount++;
         if (mBound && YTService.mServiceRunning) {
             mYTService.onPreOrNextButtonClick(false);
         }
