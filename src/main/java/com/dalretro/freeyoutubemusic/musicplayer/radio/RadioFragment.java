@@ -75,9 +75,9 @@ public class RadioFragment extends Fragment {
      */
     void getLocalJson() {
         musicList = new ArrayList();
-        String file_name =
+        String fileName =
                 "radiomap.json";
-        String result = LocalJsonResolutionUtils.getJson(mContext, file_name);
+        String result = LocalJsonResolutionUtils.getJson(mContext, fileName);
 
         try {
             JSONArray jsonArray = new JSONArray(result);
