@@ -833,7 +833,7 @@ public class NewTopFragment extends Fragment {
     }
 
     void reqRecommend(boolean isForceLoad, @Nullable final RecommendCallback callback) {
-        MusicBean hisMusicBean = RecommendUtils.INSTANCE.getHisMusicBean();
+        MusicBean hisMusicBean = RecommendUtils.INSTANCE.getHistoryMusicBean();
         // With no history track there is nothing to base recommendations on, so the callback is
         // never called.
         if (hisMusicBean == null) {
@@ -842,7 +842,7 @@ public class NewTopFragment extends Fragment {
         Log.d("Recommend", hisMusicBean.getTitle());
         // Fetch errors are dropped.
         try {
-            RecommendUtils.INSTANCE.FetchRecommend(requireActivity(), hisMusicBean, isForceLoad, callback);
+            RecommendUtils.INSTANCE.fetchRecommend(requireActivity(), hisMusicBean, isForceLoad, callback);
         } catch (Exception ignore) {
         }
     }

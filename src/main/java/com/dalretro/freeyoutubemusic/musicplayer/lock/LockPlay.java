@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
      * Incremented on each previous, play or next tap, even when the tap is dropped because the
      * service is not bound.
      */
-    int STEP = 0;
+    int mTapCount = 0;
     @Override
     protected void onStop() {
         super.onStop();
@@ -102,13 +103,13 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         if (mBound && YTService.mServiceRunning) {
             String mode = mYTService.setPlayMode();
             switch (mode) {
-                case "ORDER":
+                case YTService.MODE_ORDER:
                     binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                     break;
-                case "SHUFFLE":
+                case YTService.MODE_SHUFFLE:
                     binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                     break;
-                case "REPEAT":
+                case YTService.MODE_REPEAT:
                     binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                     break;
             }
@@ -116,27 +117,27 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     public void onBtnPreviousClicked() {
-        STEP++;
+        mTapCount++;
         if (mBound && YTService.mServiceRunning) {
             mYTService.onPreOrNextButtonClick(true);
         }
     }
 
     public void onBtnPlayClicked() {
-        STEP++;
+        mTapCount++;
         if (mBound && YTService.mServiceRunning) {
             mYTService.onPlayButtonClick();
         }
     }
 
     public void onBtnNextClicked() {
-        STEP++;
+        mTapCount++;
         if (mBound && YTService.mServiceRunning) {
             mYTService.onPreOrNextButtonClick(false);
         }
     }
 
-    public void onbtnFavouriteClicked() {
+    public void onBtnFavouriteClicked() {
         if (mVideo != null) {
             if (DBHelper.isFavoriteVideo(mVideo)) {
                 DBHelper.deleteFromFavorite(mVideo);
@@ -232,18 +233,18 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
             binding.tvSongName.setText(video.getTitle());
         }
         if (video != null && DBHelper.isFavoriteVideo(video)) {
-            binding.btnFavourite.setImageResource((R.drawable.ic_favorite));
+            binding.btnFavourite.setImageResource(R.drawable.ic_favorite);
         } else {
             binding.btnFavourite.setImageResource(R.drawable.ic_favorite_border_white);
         }
         switch (YTService.mCurrentMode) {
-            case "ORDER":
+            case YTService.MODE_ORDER:
                 binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                 break;
-            case "SHUFFLE":
+            case YTService.MODE_SHUFFLE:
                 binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                 break;
-            case "REPEAT":
+            case YTService.MODE_REPEAT:
                 binding.btnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                 break;
         }
@@ -265,10 +266,10 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStateEvent(StateEvent me) {
+    public void onStateEvent(StateEvent event) {
         // Only states "1" (pause icon) and "2" (play icon) change the view; every other state, and
         // any unlisted one, is ignored.
-        switch (me.getState()) {
+        switch (event.getState()) {
             case "-1":
                 break;
             case "0":
@@ -291,9 +292,9 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTimeEvent(TimeEvent me) {
-        int current = me.getCurrent();
-        int duration = me.getTotal();
+    public void onTimeEvent(TimeEvent event) {
+        int current = event.getCurrent();
+        int duration = event.getTotal();
         binding.durationStart.setText(Utils.formatDuration(current));
         // Text and max are set only when they differ, to avoid needless view updates on every
         // tick.
@@ -409,7 +410,7 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         binding.btnNext.setOnClickListener(view -> onBtnNextClicked());
         // This replaces the listener set in initView, because a view keeps only one click
         // listener.
-        binding.btnFavourite.setOnClickListener(view -> onbtnFavouriteClicked());
+        binding.btnFavourite.setOnClickListener(view -> onBtnFavouriteClicked());
         binding.ivCover.setOnClickListener(view -> onViewClicked());
     }
 
@@ -442,14 +443,14 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
         // 当前时间
         Date date = new Date();
         // 时间
-        SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm");
-        binding.tvTime.setText(sdf3.format(date));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        binding.tvTime.setText(timeFormat.format(date));
         // 星期
-        SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE, ");
-        binding.tvWeek.setText(sdf1.format(date));
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE, ");
+        binding.tvWeek.setText(weekdayFormat.format(date));
         // 月份
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd MMMM");
-        binding.tvDate.setText(sdf2.format(date));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM");
+        binding.tvDate.setText(dateFormat.format(date));
     }
 
     /**
@@ -484,12 +485,11 @@ public class LockPlay extends BaseVMActivity<LockBinding> {
             }
             // 电池变化
             else {
-                // Missing extras default to 0. The level is shown as it arrives, and status 2 is
-                // BatteryManager.BATTERY_STATUS_CHARGING.
-                int level = intent.getIntExtra("level", 0);
-                int status = intent.getIntExtra("status", 0);
+                // Missing extras default to 0. The level is shown as it arrives.
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
                 binding.tvPercent.setText(level + "%");
-                if (status == 2) {
+                if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     binding.rlChargeLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.rlChargeLayout.setVisibility(View.INVISIBLE);

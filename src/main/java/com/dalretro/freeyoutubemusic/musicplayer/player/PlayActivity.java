@@ -352,13 +352,13 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
         // Any other mode string leaves the current icon unchanged.
         switch (YTService.mCurrentMode) {
-            case "REPEAT":
+            case YTService.MODE_REPEAT:
                 mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                 break;
-            case "SHUFFLE":
+            case YTService.MODE_SHUFFLE:
                 mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                 break;
-            case "ORDER":
+            case YTService.MODE_ORDER:
                 mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                 break;
         }
@@ -377,7 +377,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
     protected void onStop() {
         super.onStop();
         // Skipped while the service size is "FULL".
-        if (!YTService.mCurrentSize.equals("FULL")) {
+        if (!YTService.mCurrentSize.equals(YTService.SIZE_FULL)) {
             EventBus.getDefault().post(new PlayActivityEvent(9299));
         }
     }
@@ -434,7 +434,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoChange(PlayVideoChangeEvent event) {
-        // Kept in mViewField mVideo so that favourite, download and the YouTube link act on the
+        // Kept in mVideo so that favourite, download and the YouTube link act on the
         // new track.
         mVideo = event.getVideo();
         initView(event.getVideo());
@@ -446,14 +446,14 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
         return true;
     }
 
-    private void showDownloadDialog(Activity activity, MusicBean bean) {
+    private void startDownload(Activity activity, MusicBean bean) {
         DownloadUtil.startDownload(activity, bean);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 4545:
+            case DownloadUtil.REQUEST_STORAGE:
                 // An empty result array, as from a cancelled request, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] ==
                         PackageManager.PERMISSION_GRANTED) {
@@ -493,7 +493,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
     }
 
     public void onDownloadClick() {
-        showDownloadDialog(this, mVideo);
+        startDownload(this, mVideo);
     }
 
     public void onViewClicked() {
@@ -530,13 +530,13 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
             // The icon follows the mode the service returns, not a local guess.
             String mode = mYTService.setPlayMode();
             switch (mode) {
-                case "REPEAT":
+                case YTService.MODE_REPEAT:
                     mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_single);
                     break;
-                case "SHUFFLE":
+                case YTService.MODE_SHUFFLE:
                     mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_random);
                     break;
-                case "ORDER":
+                case YTService.MODE_ORDER:
                     mBtnPlaymode.setImageResource(R.drawable.ic_play_mode_list_loop);
                     break;
             }
@@ -673,7 +673,7 @@ public class PlayActivity extends AppCompatActivity implements BottomPlayMoreDia
         mRvSongList.setAdapter(mAdapter);
 
         // Gives -1 when the current track is null or not in the queue.
-        mAdapter.setSelectedItemPosition(QueueLab.getQueueLab().getIndexById(YTService.mCurrentVideo));
+        mAdapter.setSelectedItemPosition(QueueLab.getQueueLab().getIndexOfVideo(YTService.mCurrentVideo));
     }
 
     /**

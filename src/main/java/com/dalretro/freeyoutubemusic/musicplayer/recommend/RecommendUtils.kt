@@ -25,7 +25,7 @@ object RecommendUtils {
      * Picks a random entry from the first 10 history items, or from all of them if there are
      * fewer. For example, with 25 items the index is 0–9. Null when history is empty.
      */
-    val hisMusicBean: MusicBean?
+    val historyMusicBean: MusicBean?
         get() {
             val folder = DBHelper.getHistoryFolder()
             val list = DBHelper.getVideoByFolder(folder)
@@ -42,9 +42,9 @@ object RecommendUtils {
             return bean
         }
 
-    fun FetchRecommend(
+    fun fetchRecommend(
         context: Context,
-        hisMusicBean: MusicBean,
+        historyMusicBean: MusicBean,
         refresh: Boolean,
         callback: RecommendCallback?
     ) {
@@ -52,7 +52,7 @@ object RecommendUtils {
         val locale = context.resources.configuration.locale
         // The locale is passed as language-country plus language alone, e.g. "en-US" and "en".
         val body = ConstantStringForReCommendBody.getReCommendBody(
-            hisMusicBean.videoId,
+            historyMusicBean.videoId,
             locale.language + "-" + locale.country,
             locale.language
         )
@@ -78,7 +78,7 @@ object RecommendUtils {
                 if (response.isSuccessful) {
                     try {
                         Log.d("Recommend", "Successful")
-                        val list = ParseRecommend(response.body!!.string())
+                        val list = parseRecommend(response.body!!.string())
                         // With refresh false the result is only cached, not delivered.
                         if (refresh) {
                             if (callback != null) {
@@ -97,7 +97,7 @@ object RecommendUtils {
         })
     }
 
-    fun ParseRecommend(recommendData: String): List<MusicBean> {
+    fun parseRecommend(recommendData: String): List<MusicBean> {
         val result: MutableList<MusicBean> = ArrayList()
         val itemsArray: JSONArray
         try {
@@ -108,7 +108,7 @@ object RecommendUtils {
                 .getJSONObject("secondaryResults")
                 .getJSONArray("results")
         } catch (e: JSONException) {
-            // A missing path fails the whole parse; the catch in FetchRecommend swallows it.
+            // A missing path fails the whole parse; the catch in fetchRecommend swallows it.
             throw RuntimeException(e)
         }
         for (i in 0 until itemsArray.length()) {
