@@ -833,16 +833,16 @@ public class NewTopFragment extends Fragment {
     }
 
     void reqRecommend(boolean isForceLoad, @Nullable final RecommendCallback callback) {
-        MusicBean hisMusicBean = RecommendUtils.INSTANCE.getHistoryMusicBean();
+        MusicBean historyMusicBean = RecommendUtils.INSTANCE.getHistoryMusicBean();
         // With no history track there is nothing to base recommendations on, so the callback is
         // never called.
-        if (hisMusicBean == null) {
+        if (historyMusicBean == null) {
             return;
         }
-        Log.d("Recommend", hisMusicBean.getTitle());
+        Log.d("Recommend", historyMusicBean.getTitle());
         // Fetch errors are dropped.
         try {
-            RecommendUtils.INSTANCE.fetchRecommend(requireActivity(), hisMusicBean, isForceLoad, callback);
+            RecommendUtils.INSTANCE.fetchRecommend(requireActivity(), historyMusicBean, isForceLoad, callback);
         } catch (Exception ignore) {
         }
     }
